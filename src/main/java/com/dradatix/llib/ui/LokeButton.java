@@ -1,0 +1,33 @@
+package com.dradatix.llib.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.dradatix.llib.R;
+import com.dradatix.llib.util.LokeFont;
+
+public class LokeButton extends Button {
+
+	private static final String TAG = "LokeButton";
+
+	public LokeButton(Context context) {
+		super(context);
+	}
+
+	/**
+	 * Applies the font named by the typeface attribute. This is skipped in the layout editor and
+	 * when the attribute is absent.
+	 */
+	public LokeButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		if(!isInEditMode()){
+			TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.LokeButton);
+			String ttf    = arr.getString(R.styleable.LokeButton_typeface);
+			
+			if(ttf!=null)        
+				setTypeface(LokeFont.getFont(ttf));  
+		}
+	}
+}

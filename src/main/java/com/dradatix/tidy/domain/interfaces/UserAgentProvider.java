@@ -1,0 +1,10 @@
+package com.dradatix.tidy.domain.interfaces;
+
+/**
+ * The single source of the user agent string.
+ */
+public interface UserAgentProvider {
+
+    String provideUserAgent();
+
+}

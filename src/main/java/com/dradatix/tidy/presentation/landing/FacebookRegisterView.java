@@ -1,0 +1,7 @@
+package com.dradatix.tidy.presentation.landing;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface FacebookRegisterView {
+}
