@@ -30,4 +30,5 @@ com.android.support:cardview-v7:23.2.1
 com.android.support:design:23.2.1
 me.zhanghai.android.materialprogressbar:library:1.1.4:materialprogressbar
 me.philio:pinentryview:1.0.6:pinentryview
+androidx.test:monitor:1.8.0
 LIST
