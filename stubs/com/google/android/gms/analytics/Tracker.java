@@ -1,0 +1,26 @@
+// Stand-in for Google Analytics v4's Tracker: adds the current screen name to each hit and records it in its GoogleAnalytics.
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Tracker {
+    private final GoogleAnalytics mAnalytics;
+    private String mScreenName;
+
+    Tracker(GoogleAnalytics analytics) {
+        mAnalytics = analytics;
+    }
+
+    public void setScreenName(String screenName) {
+        mScreenName = screenName;
+    }
+
+    public void send(Map<String, String> params) {
+        Map<String, String> hit = new HashMap<>(params);
+        if (mScreenName != null) hit.put("&cd", mScreenName);
+        synchronized (mAnalytics) {
+            mAnalytics.mHits.add(hit);
+        }
+    }
+}
