@@ -211,9 +211,9 @@ public class ActivityModule {
 
     @PerActivity
     TidyRetrofitApiFactory provideTidyRetrofitApiFactory() {
-        // The base URL is fixed here rather than read from TidyConfiguration. Every client in this
-        // scope uses this same endpoint.
-        return new TidyRetrofitApiFactory("https://api.service.example");
+        // The base URL is the config_tidy_api_url setting, not a TidyConfiguration value. Every
+        // client in this scope uses this same endpoint.
+        return new TidyRetrofitApiFactory(activity.getString(com.dradatix.tidy.R.string.config_tidy_api_url));
     }
 
     /**
