@@ -2,7 +2,7 @@ package au.com.melmeren.point.beacon;
 
 import android.location.Location;
 
-import au.com.melmeren.rules.model.spatial.BeaconModel;
+import au.com.melmeren.rules.model.trigger.BeaconModel;
 
 import java.util.Collection;
 

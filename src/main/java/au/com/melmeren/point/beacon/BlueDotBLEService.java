@@ -18,7 +18,7 @@ import au.com.melmeren.application.model.beacon.Beacon;
 import au.com.melmeren.application.model.trigger.spatial.BeaconTrigger;
 import au.com.melmeren.point.BluetoothNotEnabledError;
 import au.com.melmeren.point.net.engine.BDError;
-import au.com.melmeren.rules.model.spatial.BeaconModel;
+import au.com.melmeren.rules.model.trigger.BeaconModel;
 import au.com.melmeren.rules.model.spatial.SpatialModel;
 import au.com.melmeren.rules.model.spatial.collection.SpatialCollection;
 import au.com.melmeren.rules.model.zone.ZoneModel;

@@ -56,6 +56,11 @@ public final class Beacon extends ManagedObject implements ISpatialObject
         return name;
     }
 
+    public int getMajor()
+    {
+        return major;
+    }
+
     public void setMajor(int major)
     {
         this.major = major;

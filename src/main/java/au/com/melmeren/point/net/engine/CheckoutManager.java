@@ -11,8 +11,8 @@ import au.com.melmeren.application.model.trigger.spatial.FenceTrigger;
 import au.com.melmeren.application.model.beacon.Beacon;
 import au.com.melmeren.application.model.geo.Fence;
 import au.com.melmeren.geometry.algorithm.intersection.IntersectionChecker;
-import au.com.melmeren.rules.engine.filter.BeaconModel;
-import au.com.melmeren.rules.engine.zone.ZoneModel;
+import au.com.melmeren.rules.model.trigger.BeaconModel;
+import au.com.melmeren.rules.model.zone.ZoneModel;
 import au.com.melmeren.model.geo.Geometry;
 import au.com.melmeren.model.geo.Point;
 import au.com.melmeren.point.ApplicationNotificationListener;
@@ -90,7 +90,7 @@ final class CheckoutManager {
             Map.Entry pairs = (Map.Entry) it.next();
             BeaconModel filter = (BeaconModel) pairs.getKey();
             CheckoutInfo st = (CheckoutInfo) pairs.getValue();
-            Geometry geo = filter.getZone().getGeometry();
+            Geometry geo = filter.getSpatialObject().getGeometry();
 
             // while the point is outside the fence we count the misses;
             // once the count reaches maxAttempts we check it out.
@@ -165,7 +165,7 @@ final class CheckoutManager {
         if (hasCheckoutEvent(filter)) {
             RuleEngine mgr = RuleEngine.getInstance(context);
             ZoneInfo zoneInfo = mgr.findZoneInfo(st.getZoneId());
-            BeaconInfo beaconInfo = GeoHelper.collectBeaconsAndFences(beacon);
+            BeaconInfo beaconInfo = GeoHelper.toBeaconInfo(beacon);
             for (ApplicationNotificationListener l : ServiceManager.getInstance(context).getApplicationNotificationListeners()) {
                 l.onCheckedOutFromBeacon(beaconInfo, zoneInfo, duration);
             }

@@ -5,11 +5,12 @@ import au.com.melmeren.application.model.trigger.spatial.BeaconTrigger;
 import au.com.melmeren.application.model.trigger.spatial.FenceTrigger;
 import au.com.melmeren.application.model.beacon.Beacon;
 import au.com.melmeren.domain.model.event.ZoneEvent;
-import au.com.melmeren.domain.model.spatial.BeaconModel;
-import au.com.melmeren.domain.model.spatial.SpatialModel;
-import au.com.melmeren.domain.model.spatial.collection.SpatialCollection;
-import au.com.melmeren.domain.model.zone.ZoneModel;
+import au.com.melmeren.rules.model.spatial.SpatialModel;
+import au.com.melmeren.rules.model.spatial.collection.SpatialCollection;
+import au.com.melmeren.rules.model.trigger.BeaconModel;
+import au.com.melmeren.rules.model.zone.ZoneModel;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
@@ -40,10 +41,10 @@ class GeoHelper {
      * Returns every fence and beacon trigger in the zone's spatial tree, starting at its root.
      * Repeated triggers collapse in the set.
      */
-    static Set<BeaconModel> collectBeaconsAndFences(ZoneModel zoneModel) {
+    static ArrayList<BeaconModel> collectBeaconsAndFences(ZoneModel zoneModel) {
         HashSet<BeaconModel> result = new HashSet<>();
-        collectInto(zoneModel.getRoot(), result);
-        return result;
+        collectInto(zoneModel.getSpatialModel(), result);
+        return new ArrayList<>(result);
     }
 
     /**
@@ -52,7 +53,7 @@ class GeoHelper {
      */
     private static void collectInto(SpatialModel spatialModel, Set<BeaconModel> result) {
         if (spatialModel instanceof SpatialCollection) {
-            Collection<SpatialModel> spatialModels = ((SpatialCollection) spatialModel).getChildren();
+            Collection<SpatialModel> spatialModels = ((SpatialCollection) spatialModel).getSpatialModels();
             for(SpatialModel model: spatialModels) {
                 collectInto(model, result);
             }
@@ -81,7 +82,7 @@ class GeoHelper {
     static String getZoneText(ZoneModel zoneModel) {
         for (ZoneEvent event : zoneModel.getEvents()) {
             if (event instanceof CheckinEvent) {
-                return ((CheckinEvent) event).getText();
+                return ((CheckinEvent) event).getZoneId();
             }
         }
         return "";

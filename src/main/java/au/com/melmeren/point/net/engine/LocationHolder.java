@@ -22,6 +22,10 @@ class LocationHolder {
         return instance;
     }
 
+    public Location getCurrentLocation() {
+        return currentLocation;
+    }
+
     /**
      * Synchronized so the previous and current values shift together.
      */

@@ -1,7 +1,7 @@
 package au.com.melmeren.point.net.engine;
 
-import au.com.melmeren.domain.model.spatial.BeaconModel;
-import au.com.melmeren.domain.model.zone.ZoneModel;
+import au.com.melmeren.rules.model.trigger.BeaconModel;
+import au.com.melmeren.rules.model.zone.ZoneModel;
 import au.com.melmeren.model.geo.ISpatialObject;
 
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import au.com.melmeren.application.model.beacon.Beacon;
 import au.com.melmeren.application.model.geo.Fence;
-import au.com.melmeren.application.model.notification.ZoneNotification;
-import au.com.melmeren.application.model.notification.action.Action;
+import au.com.melmeren.application.model.action.CheckinEvent;
+import au.com.melmeren.application.model.event.checkout.CheckoutInfo;
 import au.com.melmeren.application.model.trigger.spatial.BeaconTrigger;
 import au.com.melmeren.application.model.trigger.spatial.FenceTrigger;
 import au.com.melmeren.model.geo.Circle;
@@ -18,7 +18,7 @@ import au.com.melmeren.model.geo.LineString;
 import au.com.melmeren.model.geo.Point;
 import au.com.melmeren.point.ServiceStatusListener;
 import au.com.melmeren.point.beacon.BeaconDiscoveryListener;
-import au.com.melmeren.rules.model.action.Notification;
+import au.com.melmeren.domain.model.event.ZoneEvent;
 import au.com.melmeren.rules.model.trigger.BeaconModel;
 import au.com.melmeren.rules.model.trigger.Trigger;
 import au.com.melmeren.rules.model.trigger.filter.AndOrTrigger;
@@ -34,8 +34,7 @@ import au.com.melmeren.schedule.model.value.Day;
 import au.com.melmeren.schedule.model.value.TimeOfDay;
 import au.com.melmeren.spatial.core.distance.DistanceMeasure;
 import au.com.melmeren.spatial.core.distance.GeoDistanceMeasure;
-import au.com.melmeren.spatial.core.geometry.ClearanceChecker;
-import au.com.melmeren.spatial.core.geometry.GeometryShape;
+import au.com.melmeren.geo.proximity.GeometryClearance;
 import au.com.melmeren.spatial.geo.index.GeometryCollection;
 import au.com.melmeren.spatial.core.index.GeometryFilter;
 import au.com.melmeren.spatial.core.index.SpatialIndex;
@@ -153,7 +152,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         // Without a context no listeners are registered and debug logging stays off.
         if (context != null) {
             if (ServiceController.getInstance(context).isBleSupported()) {
-                ServiceController.getInstance(context).onZone(this);
+                ServiceController.getInstance(context).addBeaconListener(this);
             }
             ServiceController.getInstance(context).addServiceListener(this);
         } else {
@@ -269,8 +268,8 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
      * Dispatches the notifications of a zone and creates an Action, with its check-out task,
      * for the first zone notification.
      */
-    private Action triggerRule(ZoneModel zone, Collection<Notification> notifications, ISpatialObject so, BeaconModel bm, Location location) {
-        Action action = null;
+    private CheckoutInfo triggerRule(ZoneModel zone, Collection<ZoneEvent> notifications, ISpatialObject so, BeaconModel bm, Location location) {
+        CheckoutInfo action = null;
         long timestamp = location.getTime();
         ZoneInfo zoneInfo = findZoneInfo(GeoHelper.getZoneText(zone));
 
@@ -291,13 +290,13 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
             locationState.setBeaconId(((Beacon) so).getID());
         }
 
-        for (Notification notification : notifications) {
+        for (ZoneEvent notification : notifications) {
             // trigger call backs or dispatch notification
             new NotificationDispatcher(context, notification, locationState).start();
-            // One Action per call, built from whichever ZoneNotification the iteration reaches
-            // first. Later ZoneNotifications share it, and other notification types are only
+            // One Action per call, built from whichever CheckinEvent the iteration reaches
+            // first. Later CheckinEvents share it, and other notification types are only
             // dispatched.
-            if (notification instanceof ZoneNotification) {
+            if (notification instanceof CheckinEvent) {
                 if (action == null) {
                     action = ActionManager.getInstance(context).createAction(locationState);
                     // Start the check-out task for the action
@@ -361,12 +360,12 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         // dispatched once.
         ArrayList<ZoneModel> zones = new ArrayList<ZoneModel>();
         ArrayList<ZoneModel> checkOutZones = new ArrayList<ZoneModel>();
-        HashSet<Notification> notificationsToTrigger = new HashSet<Notification>();
+        HashSet<ZoneEvent> notificationsToTrigger = new HashSet<ZoneEvent>();
 
         for (ZoneModel zone : pr.getItems()) {
             if (evaluateRule2(zone, pr.getSpatialObject(), pr.getBeaconModel(), timestamp, isCheckingIn)) {
                 zones.add(zone);
-                notificationsToTrigger.addAll(zone.getNotifications());
+                notificationsToTrigger.addAll(zone.getEvents());
             }
         }
 
@@ -374,8 +373,8 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
 
             // For check-out evaluation the check-out entries get a fresh Action. For check-in they
             // get the Action from triggerRule, which is null when no notification is a
-            // ZoneNotification.
-            Action action = new Action();
+            // CheckinEvent.
+            CheckoutInfo action = new CheckoutInfo();
             if (isCheckingIn) {
                 // The first triggered zone and currentLocation supply the location state for every
                 // notification dispatched here.
@@ -531,7 +530,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         }
 
         if (debugEnabled) {
-            SdkLogger.log(baseMessage, "sdk", context, true, true);
+            SessionLogger.logData2(baseMessage, "sdk", context, true, true);
         }
 
         return triggered;
@@ -845,8 +844,8 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
             }
 
             if (debugEnabled) {
-                SdkLogger.log(baseMessage, "sdk", context, true, true);
-                SdkLogger.log("EE evaluateRuleSet(): hitGeometriesHigh=" + (hitGeometriesHigh == null ? "null" : hitGeometriesHigh.size()) + " hitGeometriesLow1=" + (hitGeometriesLow1 == null ? "null" : hitGeometriesLow1.size()) + " hitGeometriesLow2=" + (hitGeometriesLow2 == null ? "null" : hitGeometriesLow2.size()), "sdk", context, true, true);
+                SessionLogger.logData2(baseMessage, "sdk", context, true, true);
+                SessionLogger.logData2("EE evaluateRuleSet(): hitGeometriesHigh=" + (hitGeometriesHigh == null ? "null" : hitGeometriesHigh.size()) + " hitGeometriesLow1=" + (hitGeometriesLow1 == null ? "null" : hitGeometriesLow1.size()) + " hitGeometriesLow2=" + (hitGeometriesLow2 == null ? "null" : hitGeometriesLow2.size()), "sdk", context, true, true);
             }
 
             // All hits are merged into one collection. When there were no High hits a HashSet is
@@ -1005,7 +1004,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         }
 
         if (debugEnabled) {
-            SdkLogger.log("EE onBeaconsDiscovered(): hB=" + beacons.size(), "sdk", context, true, true);
+            SessionLogger.logData2("EE onBeaconsDiscovered(): hB=" + beacons.size(), "sdk", context, true, true);
         }
 
         // Must be set before evaluateBeacons, which triggers rules with currentLocation.
@@ -1035,18 +1034,18 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         lowAccuracyFences2.clear();
         beaconFences.clear();
 
-        ClearanceChecker geometryClearance = new ClearanceChecker();
+        GeometryClearance geometryClearance = new GeometryClearance();
 
         boolean isBleSupported = true;
         if (context != null)
             isBleSupported = ServiceController.getInstance(context).isBleSupported();
 
-        // Per zone, only the first ZoneNotification is processed; the break at the end leaves the
+        // Per zone, only the first CheckinEvent is processed; the break at the end leaves the
         // loop. Zones without one, and zones whose ID was already seen, are not indexed.
         for (Iterator<ZoneModel> zoneIterator = ruleSet.iterator(); zoneIterator.hasNext(); ) {
             ZoneModel newZone = zoneIterator.next();
-            for (Notification notification : newZone.getNotifications()) {
-                if (notification instanceof ZoneNotification) {
+            for (ZoneEvent notification : newZone.getEvents()) {
+                if (notification instanceof CheckinEvent) {
                     boolean zoneIDAlreadyExist = false;
                     for (String existingZoneID : existingZoneIDs) {
                         if (existingZoneID.equals(GeoHelper.getZoneText(newZone))) {
@@ -1095,7 +1094,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
                                 } else if (fence.getAccuracy() == Fence.Accuracy.Low) {
                                     // Low1 fences are tested against the travelled path, Low2
                                     // fences against the accuracy circle.
-                                    if (geometryClearance.hasClearance(g)) { // Low Accuracy Fence with Clearance
+                                    if (geometryClearance.isLargeEnough(g)) { // Low Accuracy Fence with Clearance
                                         lowAccuracyFences2.add(g);
                                     } else {
                                         lowAccuracyFences1.add(g); // Low Accuracy Fence with No Clearance
@@ -1140,14 +1139,14 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         zoneInfos.clear();
         for (ZoneModel zoneModel : ruleSet) {
 
-            ZoneNotification checkoutNotifications = GeoHelper.getZoneRecord(zoneModel);
+            CheckinEvent checkoutNotifications = GeoHelper.getZoneRecord(zoneModel);
             ZoneInfo zoneInfo = new ZoneInfo(checkoutNotifications.getZoneId());
             // Only one ZoneInfo per zone is kept; a later zone equal to an existing entry is
             // skipped.
             if (!zoneInfos.contains(zoneInfo)) {
                 zoneInfo.setZoneName(checkoutNotifications.getZoneName());
                 zoneInfo.setDescription(checkoutNotifications.getDescription());
-                zoneInfo.setCheckOut(checkoutNotifications.isCheckOut());
+                zoneInfo.setCheckOut(checkoutNotifications.isFlag());
                 ArrayList<BeaconModel> trigger = GeoHelper.collectBeaconsAndFences(zoneModel);
                 for (BeaconModel beaconModel : trigger) {
                     if (beaconModel instanceof FenceTrigger) {
@@ -1178,7 +1177,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         }
 
         if (debugEnabled) {
-            SdkLogger.log("setRuleSet(): rules=" + ruleSet.size() + " fencesHigh=" + highAccuracyFences.size() + " fencesLow1=" + lowAccuracyFences1.size() + " fencesLow2=" + lowAccuracyFences2.size(), "sdk", context, true, true);
+            SessionLogger.logData2("setRuleSet(): rules=" + ruleSet.size() + " fencesHigh=" + highAccuracyFences.size() + " fencesLow1=" + lowAccuracyFences1.size() + " fencesLow2=" + lowAccuracyFences2.size(), "sdk", context, true, true);
         }
     }
 
@@ -1195,7 +1194,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         } else {
             ServiceController.getInstance(context).addServiceListener(this);
             if (ServiceController.getInstance(context).isBleSupported()) {
-                ServiceController.getInstance(context).onZone(this);
+                ServiceController.getInstance(context).addBeaconListener(this);
             }
             if (lastHighAccuracyLocation != null) {
                 updateFencesChangeTimestamp(lastHighAccuracyLocation.getTime());
@@ -1507,7 +1506,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
             Geometry geometryHigh = highAccuracyFences.findNearest(c);
             Geometry geometryLow1 = lowAccuracyFences1.findNearest(c);
 
-            DistanceMeasure<GeometryShape> distanceCalculator = new GeoDistanceMeasure();
+            DistanceMeasure<Geometry> distanceCalculator = new GeoDistanceMeasure();
 
             double distanceHigh = distanceCalculator.distance(c, geometryHigh);
             double distanceLow1 = distanceCalculator.distance(c, geometryLow1);

@@ -11,7 +11,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import au.com.melmeren.application.model.event.checkout.CheckoutRequest;
-import au.com.melmeren.rules.engine.zone.ZoneModel;
+import au.com.melmeren.rules.model.zone.ZoneModel;
 import au.com.melmeren.point.BDAuthenticationError;
 import au.com.melmeren.point.BLENotAvailableError;
 import au.com.melmeren.point.LocationServiceNotEnabledError;

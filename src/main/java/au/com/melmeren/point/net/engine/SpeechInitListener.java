@@ -2,7 +2,7 @@ package au.com.melmeren.point.net.engine;
 
 import android.speech.tts.TextToSpeech;
 
-import au.com.melmeren.application.model.event.CheckoutEvent;
+import au.com.melmeren.application.model.action.CheckoutEvent;
 
 /**
  * Speaks the event's text once the owner's text-to-speech engine finishes initialising.

@@ -1,6 +1,6 @@
 package au.com.melmeren.point.net.engine;
 
-import au.com.melmeren.domain.model.zone.ZoneModel;
+import au.com.melmeren.rules.model.zone.ZoneModel;
 
 /**
  * Receives a zone model and changes of subscription level.

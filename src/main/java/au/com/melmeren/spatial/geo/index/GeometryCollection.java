@@ -1,6 +1,8 @@
 package au.com.melmeren.spatial.geo.index;
 
 import au.com.melmeren.model.geo.Geometry;
+import au.com.melmeren.spatial.core.index.GeometryFilter;
+import au.com.melmeren.spatial.core.index.SpatialIndex;
 import au.com.melmeren.spatial.geo.relation.SpatialRelation;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ public class GeometryCollection<TG extends Geometry> implements SpatialIndex<TG>
     private List<TG> geometries = new ArrayList<TG>();
 
     /** An optional filter to filter what objects get into the query. */
-    private SpatialFilter filter = null;
+    private GeometryFilter filter = null;
 
     /** A spatial relation. */
     private final SpatialRelation<?> relation;
@@ -50,13 +52,13 @@ public class GeometryCollection<TG extends Geometry> implements SpatialIndex<TG>
     }
 
     /**
-     * Apply a {@link SpatialFilter} to this collection.
+     * Apply a {@link GeometryFilter} to this collection.
      *
      * @param spatialFilter
      *            the filter
      */
     @Override
-    public void setFilter(SpatialFilter spatialFilter)
+    public void setGeometryFilter(GeometryFilter spatialFilter)
     {
         this.filter = spatialFilter;
     }
@@ -91,7 +93,7 @@ public class GeometryCollection<TG extends Geometry> implements SpatialIndex<TG>
         for (TG x : geometries)
         {
             // The filter applies to every query. With no filter set, every geometry is considered.
-            if (filter != null && !filter.accept(x))
+            if (filter != null && !filter.isGeometryRequiredToBeProcessed2(x))
             {
                 continue;
             }
@@ -105,6 +107,16 @@ public class GeometryCollection<TG extends Geometry> implements SpatialIndex<TG>
             }
         }
         return array;
+    }
+
+    /**
+     * Geometries that share some area with the input geometry: the intersection test, with the
+     * same null result when none matches.
+     */
+    @Override
+    public Collection<TG> findOverlapping(Geometry geometry)
+    {
+        return findIntersecting(geometry);
     }
 
     /**
@@ -131,7 +143,7 @@ public class GeometryCollection<TG extends Geometry> implements SpatialIndex<TG>
         Collection<TG> array = new HashSet<TG>();
         for (TG x : geometries)
         {
-            if (filter != null && !filter.accept(x))
+            if (filter != null && !filter.isGeometryRequiredToBeProcessed2(x))
             {
                 continue;
             }
@@ -151,7 +163,7 @@ public class GeometryCollection<TG extends Geometry> implements SpatialIndex<TG>
      * @return the closest geometry, or <code>null</code> if there is none
      */
     @Override
-    public TG findClosest(Geometry geometry)
+    public TG findNearest(Geometry geometry)
     {
         boolean first = true;
         TG foundObject = null;
@@ -161,7 +173,7 @@ public class GeometryCollection<TG extends Geometry> implements SpatialIndex<TG>
         {
             if (filter != null)
             {
-                if (!filter.accept(x))
+                if (!filter.isGeometryRequiredToBeProcessed2(x))
                 {
                     continue;
                 }

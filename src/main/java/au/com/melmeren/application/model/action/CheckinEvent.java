@@ -1,0 +1,65 @@
+package au.com.melmeren.application.model.action;
+
+import au.com.melmeren.domain.model.event.ZoneEvent;
+
+/**
+ * The check-in action of a zone. It also carries the zone's id, name and description, the minimum
+ * seconds between two triggers (value) and whether check-out is tracked (flag).
+ */
+public class CheckinEvent extends ZoneEvent
+{
+    private final String zoneId;
+    private final String zoneName;
+    private final String description;
+    private final double value;
+    private final boolean flag;
+    private final boolean checkedIn;
+    private final boolean enabled;
+
+    public CheckinEvent(String zoneId, String zoneName, String description, double value, boolean flag,
+                        boolean checkedIn, boolean enabled)
+    {
+        this.zoneId = zoneId;
+        this.zoneName = zoneName;
+        this.description = description;
+        this.value = value;
+        this.flag = flag;
+        this.checkedIn = checkedIn;
+        this.enabled = enabled;
+    }
+
+    public String getZoneId()
+    {
+        return zoneId;
+    }
+
+    public String getZoneName()
+    {
+        return zoneName;
+    }
+
+    public String getDescription()
+    {
+        return description;
+    }
+
+    public double getValue()
+    {
+        return value;
+    }
+
+    public boolean isFlag()
+    {
+        return flag;
+    }
+
+    public boolean isCheckedIn()
+    {
+        return checkedIn;
+    }
+
+    public boolean isEnabled()
+    {
+        return enabled;
+    }
+}

@@ -1,0 +1,21 @@
+package au.com.melmeren.application.model.action;
+
+import au.com.melmeren.domain.model.event.ZoneEvent;
+
+/**
+ * Speaks a text when the zone triggers.
+ */
+public class CheckoutEvent extends ZoneEvent
+{
+    private final String text;
+
+    public CheckoutEvent(String text)
+    {
+        this.text = text;
+    }
+
+    public String getText()
+    {
+        return text;
+    }
+}

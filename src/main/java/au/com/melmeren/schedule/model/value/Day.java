@@ -1,0 +1,33 @@
+package au.com.melmeren.schedule.model.value;
+
+/**
+ * A calendar day; the month is 1-based.
+ */
+public class Day
+{
+    private final int year;
+    private final int month;
+    private final int day;
+
+    public Day(int year, int month, int day)
+    {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
+
+    public int getYear()
+    {
+        return year;
+    }
+
+    public int getMonth()
+    {
+        return month;
+    }
+
+    public int getDay()
+    {
+        return day;
+    }
+}
