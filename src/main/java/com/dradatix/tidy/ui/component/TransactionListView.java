@@ -13,6 +13,7 @@ import com.dradatix.tidy.R;
 import com.dradatix.tidy.domain.models.astonclub.Transaction;
 import com.dradatix.tidy.domain.models.astonclub.TransactionItem;
 import com.dradatix.tidy.domain.util.TidyDate;
+import com.dradatix.tidy.ui.component.TipSelector.OnTipChangedListener;
 
 /**
  * Expandable list where each transaction is a group and its line items are the children, with a
@@ -79,8 +80,8 @@ public class TransactionListView extends ExpandableListView implements TipSelect
     }
 
     /**
-     * OnTipChangedListener resolves to TipSelector's interface, because this class implements it.
-     * Footer tip changes are relayed through onChanged.
+     * OnTipChangedListener is TipSelector's interface, imported by name. Footer tip changes are
+     * relayed through onChanged.
      */
     private OnTipChangedListener mOnTipChangedListener;
 
