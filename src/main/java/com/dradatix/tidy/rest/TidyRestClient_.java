@@ -36,7 +36,7 @@ public final class TidyRestClient_
     public TidyRestClient_(Context context) {
         // Paths below are appended with concat, so each starts with '/' and this root must not end
         // with one.
-        rootUrl = "https://api.service.example";
+        rootUrl = context.getString(com.dradatix.tidy.R.string.config_tidy_api_url);
         restTemplate = new RestTemplate();
         // Adds a converter that reads the response body into the String type the exchange calls
         // ask for.
