@@ -7,6 +7,7 @@ import com.dradatix.tidy.domain.models.tidyapi.AddServiceRequest;
 import com.dradatix.tidy.domain.models.tidyapi.AuthRequest;
 import com.dradatix.tidy.domain.models.tidyapi.CommentRequest;
 import com.dradatix.tidy.domain.models.tidyapi.IncludeLocationRequest;
+import com.dradatix.tidy.infrastructure.util.TidyGson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,6 +19,7 @@ import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 import org.springframework.http.client.ClientHttpRequestInterceptor;
 import org.springframework.http.converter.StringHttpMessageConverter;
+import org.springframework.http.converter.json.GsonHttpMessageConverter;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -41,6 +43,8 @@ public final class TidyRestClient_
         // Adds a converter that reads the response body into the String type the exchange calls
         // ask for.
         restTemplate.getMessageConverters().add(new StringHttpMessageConverter());
+        // Request bodies (location, auth, action, comment and service requests) go out as JSON.
+        restTemplate.getMessageConverters().add(new GsonHttpMessageConverter(TidyGson.instance()));
         // A fresh mutable list is installed first, so the add below works and this interceptor is
         // the only one on every request from this template.
         restTemplate.setInterceptors(new ArrayList<ClientHttpRequestInterceptor>());
