@@ -143,9 +143,10 @@ public class LocationContext {
             autoSelectClosestMerchantLocation(new AsyncResultCallback<MerchantLocationEntity>() {
                 @Override
                 public void onSuccess(MerchantLocationEntity result) {
-                    // No null check on the listener here, unlike selectMerchantLocation, so
-                    // callers must pass one.
-                    listener.onSuccess(result);
+                    // The listener may be null, as in selectMerchantLocation (SpendContext passes none).
+                    if (listener != null) {
+                        listener.onSuccess(result);
+                    }
                 }
 
                 @Override

@@ -1,0 +1,146 @@
+package com.dradatix.tidy;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.dradatix.tidy.activity.PromoListActivity;
+import com.dradatix.tidy.service.RealmService_;
+import com.dradatix.tidy.util.PreferencesImpl;
+import com.dradatix.tidy.util.TidyPreferences_;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Helpers for the promotion hub's tests: a logged-in session, the device's location, finding and tapping views. */
+public abstract class HubTest extends AppTest {
+    static final Location CENTRAL = fix(-33.8675, 151.2070), HARBOUR = fix(-33.8568, 151.2108);
+    String sessionId, sessionKey;
+
+    /** Logs in at the server as the seeded customer and stores the session as the app does after login. */
+    void logIn() throws Exception {
+        JsonElement auth = call("POST", "/login", "{\"EmailAddress\":\"demo@tidy.example\",\"Password\":\"tidy1234\"}");
+        sessionId = auth.getAsJsonObject().get("sessionId").getAsString();
+        sessionKey = auth.getAsJsonObject().get("token").getAsString();
+        PreferencesImpl prefs = new PreferencesImpl(new TidyPreferences_(RuntimeEnvironment.getApplication()));
+        prefs.setSessionId(sessionId);
+        prefs.setSessionKey(sessionKey);
+    }
+
+    /** A request to the main server as the logged-in customer (to read the server's state). */
+    JsonElement call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Tidy-App-Key", "tidy-android");
+        if (sessionId != null) {
+            c.setRequestProperty("Tidy-Session-ID", sessionId);
+            c.setRequestProperty("Tidy-Auth-Key", sessionKey);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    int points() throws Exception {
+        return call("GET", "/sessions/me", null).getAsJsonObject().get("points").getAsInt();
+    }
+
+    /** waitFor that also runs the RealmService intents the app starts, as the system would. */
+    static boolean settle(BooleanSupplier condition) throws InterruptedException {
+        return waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (RealmService_.class.getName().equals(i.getComponent().getClassName())) {
+                    Robolectric.buildIntentService(RealmService_.class, i).create().handleIntent().destroy();
+                }
+            }
+            return condition.getAsBoolean();
+        });
+    }
+
+    static Location fix(double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAccuracy(5);
+        return l;
+    }
+
+    /** The device reports this fix to the location requests open now. */
+    static void locate(Context c, Location where) {
+        ShadowLooper.idleMainLooper();
+        shadowOf((LocationManager) c.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(where);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Logged in, location allowed, the device at the central store: the promotion list once it has settled. */
+    PromoListActivity hub() throws Exception {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        org.robolectric.android.controller.ActivityController<PromoListActivity> c =
+                Robolectric.buildActivity(PromoListActivity.class).create().start().postCreate(null).resume();
+        locate(c.get(), CENTRAL);
+        PromoListActivity a = c.visible().get();
+        assertTrue(texts(root(a)).toString(), settle(() -> texts(root(a)).contains("You're at:  Tidy Café Central")));
+        return a;
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The texts of the visible TextViews under v. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** Taps the view showing the text (or its nearest clickable parent). */
+    static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text + " in " + texts(root), v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
