@@ -31,13 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Helpers for the promotion hub's tests: a logged-in session, the device's location, finding and tapping views. */
+/** Helpers for the promotion hub's tests (a tall screen, so every promotion card is laid out): a logged-in session, the device's location, finding and tapping views. */
+@org.robolectric.annotation.Config(qualifiers = "h2000dp")
 public abstract class HubTest extends AppTest {
     static final Location CENTRAL = fix(-33.8675, 151.2070), HARBOUR = fix(-33.8568, 151.2108);
     String sessionId, sessionKey;
 
     /** Logs in at the server as the seeded customer and stores the session as the app does after login. */
     void logIn() throws Exception {
+        ((com.dradatix.tidy.app.TidyApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getRealmProvider().deleteRealm();
         JsonElement auth = call("POST", "/login", "{\"EmailAddress\":\"demo@tidy.example\",\"Password\":\"tidy1234\"}");
         sessionId = auth.getAsJsonObject().get("sessionId").getAsString();
         sessionKey = auth.getAsJsonObject().get("token").getAsString();
@@ -61,7 +63,12 @@ public abstract class HubTest extends AppTest {
                 os.write(body.getBytes(StandardCharsets.UTF_8));
             }
         }
-        return new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    String customerId() throws Exception {
+        return call("GET", "/sessions/me", null).getAsJsonObject().get("customerId").getAsString();
     }
 
     int points() throws Exception {
@@ -100,12 +107,27 @@ public abstract class HubTest extends AppTest {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        // as after the app's login, the merchant and the customer are stored before the list shows
+        org.robolectric.android.controller.ActivityController<PromoListActivity> first = Robolectric.buildActivity(PromoListActivity.class).setup();
+        settle(() -> new PreferencesImpl(new TidyPreferences_(first.get())).hasMultipleLocations());
+        first.pause().stop().destroy();
         org.robolectric.android.controller.ActivityController<PromoListActivity> c =
                 Robolectric.buildActivity(PromoListActivity.class).create().start().postCreate(null).resume();
         locate(c.get(), CENTRAL);
         PromoListActivity a = c.visible().get();
         assertTrue(texts(root(a)).toString(), settle(() -> texts(root(a)).contains("You're at:  Tidy Café Central")));
         return a;
+    }
+
+    /** The screen the app started for a result runs, and its result comes back to the app. */
+    @SuppressWarnings("unchecked")
+    static void returnFrom(Activity a) throws Exception {
+        settle(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull(req);
+        Activity screen = Robolectric.buildActivity((Class<Activity>) Class.forName(req.intent.getComponent().getClassName()), req.intent).setup().get();
+        shadowOf(a).receiveResult(req.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     static View root(Activity a) {
@@ -139,8 +161,9 @@ public abstract class HubTest extends AppTest {
     static void click(View root, String text) {
         View v = find(root, text);
         assertNotNull(text + " in " + texts(root), v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+        while (!v.isClickable() && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        if (v.isClickable()) v.performClick();
+        else ((android.widget.AdapterView<?>) v.getParent()).performItemClick(v, ((android.widget.AdapterView<?>) v.getParent()).getPositionForView(v), 0);
         ShadowLooper.idleMainLooper();
     }
 }

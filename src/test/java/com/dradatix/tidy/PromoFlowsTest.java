@@ -2,19 +2,93 @@ package com.dradatix.tidy;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import com.dradatix.tidy.activity.PromoListActivity;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 
+/** Opening a promotion from the list and running its flow to the end through the app's own flow and step fragments. */
 public class PromoFlowsTest extends HubTest {
 
-    @Test public void giftFlowClaimsTheItem() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    @After public void facebookOut() {
+        LoginManager.getInstance().logOut();
+    }
+
+    /** The customer signed in to Facebook on this device earlier (as the app's Facebook login leaves it). */
+    static void facebookSession() {
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "fb-1", Arrays.asList("public_profile")));
+        LoginManager.setNextLogin("fb-1", "fb-token-publish");
+    }
+
+    static List<String> tap(String button, String until) throws Exception {
+        click(dialogView(), button);
+        assertTrue(texts(dialogView()).toString(), settle(() -> texts(dialogView()).contains(until)));
+        return texts(dialogView());
+    }
+
+    int items() throws Exception {
+        return call("GET", "/inventory", null).getAsJsonArray().size();
+    }
+
+    @Test public void giftIsClaimedIntoSavedOffers() throws Exception {
         PromoListActivity a = hub();
-        int items = call("GET", "/inventory", null).getAsJsonArray().size();
+        int before = items();
         click(root(a), "A coffee on us");
-        click(dialogView(), "Claim your gift");
-        settle(() -> !texts(dialogView()).contains("Loading..."));
-        System.out.println("DIALOG " + texts(dialogView()));
-        assertEquals(items + 1, call("GET", "/inventory", null).getAsJsonArray().size());
+        assertEquals(Arrays.asList("Claimed!", "A coffee on us", "The item has been saved to your offers.", "Use now", "Save to my offers"),
+                tap("Claim your gift", "Claimed!"));
+        assertEquals(before + 1, items());
+    }
+
+    @Test public void pointsAreSpentOnlyAfterTheConfirmStep() throws Exception {
+        PromoListActivity a = hub();
+        click(root(a), "Banana bread for 50 points");
+        assertTrue(tap("Buy for banana bread", "Confirm").contains("You will have 70 points left."));
+        assertEquals(120, points());
+        tap("Confirm", "Save to my offers");
+        assertEquals(70, points());
+    }
+
+    @Test public void appShareThroughFacebookEarnsPoints() throws Exception {
+        facebookSession();
+        PromoListActivity a = hub();
+        click(root(a), "Share the app, get 15 points");
+        click(dialogView(), "Share for 15 points");
+        returnFrom(a); // Facebook grants the publish permission
+        assertTrue(settle(() -> texts(dialogView()).contains("Shared!")));
+        assertTrue(texts(dialogView()).contains("The points have been added to your balance."));
+        assertEquals(135, points());
+    }
+
+    @Test public void checkinEarnsPointsOnceTheDeviceIsAtTheStore() throws Exception {
+        facebookSession();
+        PromoListActivity a = hub();
+        click(root(a), "Check in, get 10 points");
+        click(dialogView(), "Go for 10 points");
+        returnFrom(a);
+        assertTrue(settle(() -> !texts(dialogView()).contains("Loading...")));
+        locate(a, CENTRAL);
+        assertTrue(settle(() -> texts(dialogView()).contains("Checked in!")));
+        assertEquals(130, points());
+    }
+
+    @Test public void dollarsNeedTheClubThenACardAndClosingAbandons() throws Exception {
+        PromoListActivity a = hub();
+        click(root(a), "Breakfast deal");
+        android.view.View promo = dialogView();
+        assertTrue(tap("Buy for breakfast deal", "OK").contains("Sorry, you cannot start this promotion at this time."));
+        click(dialogView(), "OK");
+        promo.findViewById(R.id.close).performClick();
+
+        call("POST", "/customers/" + customerId() + "/connections", "{\"Type\":\"ASTONCLUB\",\"AuthToken\":\"club-token\"}");
+        PromoListActivity b = hub();
+        click(root(b), "Breakfast deal");
+        assertTrue(tap("Buy for breakfast deal", "Add a card").contains("Add a credit card to your Aston Club account to continue."));
+        dialogView().findViewById(R.id.close).performClick();
+        settle(() -> false);
+        assertEquals("This promotion is already abandoned.", call("POST", "/customerpromotions/cp-4/finish", "{}").getAsJsonObject().get("message").getAsString());
     }
 }

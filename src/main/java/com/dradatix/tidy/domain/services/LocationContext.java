@@ -179,7 +179,9 @@ public class LocationContext {
 
             @Override
             public void onFail(Exception ex) {
-                listener.onFail(ex);
+                if (listener != null) {
+                    listener.onFail(ex);
+                }
             }
         });
     }
