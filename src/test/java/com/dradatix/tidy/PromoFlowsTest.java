@@ -75,17 +75,17 @@ public class PromoFlowsTest extends HubTest {
         assertEquals(130, points());
     }
 
-    @Test public void dollarsNeedTheClubThenACardAndClosingAbandons() throws Exception {
+    @Test public void dollarsCannotStartWithoutTheClub() throws Exception {
         PromoListActivity a = hub();
         click(root(a), "Breakfast deal");
-        android.view.View promo = dialogView();
         assertTrue(tap("Buy for breakfast deal", "OK").contains("Sorry, you cannot start this promotion at this time."));
-        click(dialogView(), "OK");
-        promo.findViewById(R.id.close).performClick();
+    }
 
+    @Test public void dollarsWithTheClubNeedACardAndClosingAbandons() throws Exception {
+        logIn();
         call("POST", "/customers/" + customerId() + "/connections", "{\"Type\":\"ASTONCLUB\",\"AuthToken\":\"club-token\"}");
-        PromoListActivity b = hub();
-        click(root(b), "Breakfast deal");
+        PromoListActivity a = hub();
+        click(root(a), "Breakfast deal");
         assertTrue(tap("Buy for breakfast deal", "Add a card").contains("Add a credit card to your Aston Club account to continue."));
         dialogView().findViewById(R.id.close).performClick();
         settle(() -> false);
