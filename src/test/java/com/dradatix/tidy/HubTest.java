@@ -104,6 +104,10 @@ public abstract class HubTest extends AppTest {
 
     /** Logged in, location allowed, the device at the central store: the promotion list once it has settled. */
     PromoListActivity hub() throws Exception {
+        return hub(CENTRAL, null);
+    }
+
+    PromoListActivity hub(Location at, Intent intent) throws Exception {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
@@ -112,10 +116,11 @@ public abstract class HubTest extends AppTest {
         settle(() -> new PreferencesImpl(new TidyPreferences_(first.get())).hasMultipleLocations());
         first.pause().stop().destroy();
         org.robolectric.android.controller.ActivityController<PromoListActivity> c =
-                Robolectric.buildActivity(PromoListActivity.class).create().start().postCreate(null).resume();
-        locate(c.get(), CENTRAL);
+                Robolectric.buildActivity(PromoListActivity.class, intent).create().start().postCreate(null).resume();
+        locate(c.get(), at);
         PromoListActivity a = c.visible().get();
-        assertTrue(texts(root(a)).toString(), settle(() -> texts(root(a)).contains("You're at:  Tidy Café Central")));
+        String store = at == CENTRAL ? "You're at:  Tidy Café Central" : "You're at:  Tidy Café Harbour";
+        assertTrue(texts(root(a)).toString(), settle(() -> texts(root(a)).contains(store)));
         return a;
     }
 
