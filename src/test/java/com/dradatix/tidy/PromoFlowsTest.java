@@ -50,6 +50,8 @@ public class PromoFlowsTest extends HubTest {
         assertEquals(120, points());
         tap("Confirm", "Save to my offers");
         assertEquals(70, points());
+        click(dialogView(), "Save to my offers"); // closing the finished flow refreshes the list and the points header
+        assertTrue(settle(() -> texts(root(a)).contains("70 points")));
     }
 
     @Test public void appShareThroughFacebookEarnsPoints() throws Exception {
@@ -73,6 +75,14 @@ public class PromoFlowsTest extends HubTest {
         locate(a, CENTRAL);
         assertTrue(settle(() -> texts(dialogView()).contains("Checked in!")));
         assertEquals(130, points());
+    }
+
+    @Test public void rsvpIsNotOfferedAndStartsNothing() throws Exception {
+        PromoListActivity a = hub(HARBOUR, null);
+        assertTrue(settle(() -> find(root(a), "Coffee tasting night") != null));
+        click(root(a), "Coffee tasting night");
+        assertEquals(Arrays.asList("Error", "This promotion is no longer available.", "OK"), texts(dialogView()));
+        assertEquals("This promotion was not started.", call("POST", "/customerpromotions/cp-4/abandon", "{}").getAsJsonObject().get("message").getAsString());
     }
 
     @Test public void dollarsCannotStartWithoutTheClub() throws Exception {

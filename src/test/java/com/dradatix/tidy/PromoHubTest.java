@@ -30,7 +30,7 @@ public class PromoHubTest extends HubTest {
     @Test public void listComesFromTheServerIsCachedAndRefreshesToTheEmptyState() throws Exception {
         PromoListActivity a = hub();
         List<String> shown = texts(root(a));
-        assertTrue(shown.containsAll(Arrays.asList("Hi Dana", "A coffee on us", "Breakfast deal", "Share a photo, get a cookie")));
+        assertTrue(shown.containsAll(Arrays.asList("Hi Dana", "120 points", "A coffee on us", "Breakfast deal", "Share a photo, get a cookie")));
         assertFalse(shown.contains("Coffee tasting night"));
         assertEquals(View.GONE, a.findViewById(R.id.status_noItems).getVisibility());
 
