@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Opening a promotion from the list and running its flow to the end through the app's own flow and step fragments. */
 public class PromoFlowsTest extends HubTest {
@@ -41,6 +42,15 @@ public class PromoFlowsTest extends HubTest {
         assertEquals(Arrays.asList("Claimed!", "A coffee on us", "The item has been saved to your offers.", "Use now", "Save to my offers"),
                 tap("Claim your gift", "Claimed!"));
         assertEquals(before + 1, items());
+    }
+
+    @Test public void clubCreditGiftIsUsedThroughTheClub() throws Exception {
+        PromoListActivity a = hub();
+        click(root(a), "$5 club credit");
+        List<String> complete = tap("Claim your gift", "Claimed!");
+        assertTrue(complete.toString(), complete.contains("Use now") && complete.toString().contains("The credit has been added to your"));
+        click(dialogView(), "Use now");
+        assertEquals(com.dradatix.tidy.activity.AstonClubPaymentActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test public void pointsAreSpentOnlyAfterTheConfirmStep() throws Exception {
