@@ -117,10 +117,13 @@ public abstract class HubTest extends AppTest {
         first.pause().stop().destroy();
         org.robolectric.android.controller.ActivityController<PromoListActivity> c =
                 Robolectric.buildActivity(PromoListActivity.class, intent).create().start().postCreate(null).resume();
+        // the device's fix comes in after the first list has loaded, as it takes longer than the server
+        settle(() -> ((android.support.v7.widget.RecyclerView) c.get().findViewById(R.id.recycler_promo_card_list)).getAdapter() != null);
         locate(c.get(), at);
         PromoListActivity a = c.visible().get();
         String store = at == CENTRAL ? "You're at:  Tidy Café Central" : "You're at:  Tidy Café Harbour";
-        assertTrue(texts(root(a)).toString(), settle(() -> texts(root(a)).contains(store)));
+        android.support.v4.widget.SwipeRefreshLayout list = a.findViewById(R.id.swipe_container);
+        assertTrue(texts(root(a)).toString(), settle(() -> texts(root(a)).contains(store) && !list.isRefreshing()));
         return a;
     }
 

@@ -75,6 +75,12 @@ public class PromoFlowsTest extends HubTest {
         assertEquals(135, points());
     }
 
+    @Test public void facebookPromotionsNeedAFacebookSession() throws Exception {
+        PromoListActivity a = hub();
+        click(root(a), "Share the app, get 15 points");
+        assertTrue(tap("Share for 15 points", "OK").contains("Sorry, you cannot start this promotion at this time."));
+    }
+
     @Test public void checkinEarnsPointsOnceTheDeviceIsAtTheStore() throws Exception {
         facebookSession();
         PromoListActivity a = hub();

@@ -32,6 +32,10 @@ public class PromoHubTest extends HubTest {
         List<String> shown = texts(root(a));
         assertTrue(shown.containsAll(Arrays.asList("Hi Dana", "120 points", "A coffee on us", "Breakfast deal", "Share a photo, get a cookie")));
         assertFalse(shown.contains("Coffee tasting night"));
+        List<String> order = Arrays.asList("A coffee on us", "Banana bread for 50 points", "Breakfast deal", "$5 club credit",
+                "Check in, get 10 points", "Share the app, get 15 points", "Share a photo, get a cookie");
+        assertEquals(order, shown.stream().filter(order::contains).collect(java.util.stream.Collectors.toList()));
+        assertEquals(1, java.util.Collections.frequency(shown, "Ends in 1 day"));
         assertEquals(View.GONE, a.findViewById(R.id.status_noItems).getVisibility());
 
         // another store: served from the promotions stored in Realm, the server is not asked
