@@ -22,8 +22,8 @@ public abstract class AppTest {
         for (int i = 0; main == null; i++) {
             try {
                 main = new MainServer(18080, null, null);
-            } catch (java.net.BindException e) { // another test run holds the port: wait for it
-                if (i > 1200) throw e;
+            } catch (java.net.BindException busy) { // another test run on this machine holds the port
+                if (i > 600) throw busy;
                 Thread.sleep(100);
             }
         }
