@@ -43,8 +43,12 @@ public class RealmRepositoriesTest {
         realm.deleteRealm();
     }
 
-    /** Runs the RealmService intents the app has sent, as the system would. */
     private void runServices() {
+        runServices(app);
+    }
+
+    /** Runs the RealmService intents the app has sent, as the system would. */
+    public static void runServices(TidyApplication app) {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             Robolectric.buildService(RealmService_.class, intent).create().get().onHandleIntent(intent);
