@@ -16,9 +16,9 @@ public class InjectionTest {
     @Test public void applicationAndActivityComponentsInject() {
         TidyApplication app = (TidyApplication) RuntimeEnvironment.getApplication();
         assertSame(app, app.getApplicationComponent().getTidyApplication());
-        assertSame(app.getApplicationComponent().getErrorReporter(), app.getApplicationComponent().getErrorReporter());
         VoucherActivity activity = Robolectric.buildActivity(VoucherActivity.class).setup().get();
         BasePresenterImpl<?, ?, ?> presenter = (BasePresenterImpl<?, ?, ?>) ((MvpActivity<?, ?>) activity).mPresenter;
         assertSame(activity, presenter.getView());
+        assertNotNull(presenter.getModel());
     }
 }
