@@ -19,7 +19,14 @@ public abstract class AppTest {
     protected MainServer main;
 
     @Before public void startServers() throws Exception {
-        main = new MainServer(18080, null, null);
+        for (int i = 0; main == null; i++) {
+            try {
+                main = new MainServer(18080, null, null);
+            } catch (java.net.BindException busy) { // another test run on this machine holds the port
+                if (i > 600) throw busy;
+                Thread.sleep(100);
+            }
+        }
     }
 
     @After public void stopServers() {
