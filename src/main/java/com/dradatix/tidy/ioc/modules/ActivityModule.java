@@ -130,6 +130,7 @@ public class ActivityModule {
     @PerActivity
     DataPrimer provideDataPrimer(Preferences preferences, MerchantContext merchantContext, UserContext userContext,
                                  TransactionContext transactionContext, GlobalContext globalContext) {
+        activity.getApplicationComponent().getZoneMonitor().setConfig(merchantContext);
         return new DataPrimer(preferences, merchantContext, userContext, transactionContext, globalContext);
     }
 

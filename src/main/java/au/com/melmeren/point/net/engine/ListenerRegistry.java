@@ -5,13 +5,14 @@ import android.location.Location;
 
 import au.com.melmeren.rules.model.zone.ZoneModel;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * On each fix, tells the registered zone callbacks which location level the rules need (GPS near
  * fences and while a fence check-out needs GPS, balanced power far from them) and which zones have
- * beacons nearby.
+ * beacons nearby. The first callback registered starts the zone download.
  */
 final class ListenerRegistry implements LocationListener2 {
 
@@ -39,6 +40,7 @@ final class ListenerRegistry implements LocationListener2 {
     void register(ZoneCallback callback) {
         if (callbacks.isEmpty()) {
             ServiceController.getInstance(context).addServiceListener(this);
+            new ZoneTask(context, callback, 1, new HashSet<ZoneModel>()).start();
         }
         callbacks.addIfAbsent(callback);
     }
