@@ -4,7 +4,23 @@ import static au.com.melmeren.point.net.engine.PointTestSupport.fix;
 import static au.com.melmeren.point.net.engine.PointTestSupport.waitFor;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import au.com.melmeren.point.beacon.BlueDotBLEService;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowLooper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.location.LocationManager;
@@ -87,5 +103,31 @@ public class PointServiceTest {
         assertEquals(checkIn.get("id"), server.getReports().get(0).get("id"));
         assertFalse(server.getReports().get(0).has("zoneId"));
         assertTrue(CheckoutStore.getInstance(RuntimeEnvironment.getApplication()).getCheckouts().isEmpty());
+    }
+
+    @Test public void beaconSeenChecksInAndLostForSixCyclesChecksOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BlueDotBLEService ble = Robolectric.buildService(BlueDotBLEService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BlueDotBLEService.class), ble.onBind(null));
+        start("tidy-geofence-key");
+        assertTrue(waitFor(PointTestSupport::zonesLoaded));
+        // Near the harbour beacon but outside its fence: the zone's beacons are scanned for.
+        fix(LocationManager.NETWORK_PROVIDER, -33.8580, 151.2108, 50, System.currentTimeMillis());
+        Set<ScanCallback> scans = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks();
+        assertEquals(1, scans.size());
+        ScanResult seen = new ScanResult(ShadowBluetoothDevice.newInstance("C0:FF:EE:00:00:02"), null, -60, 0);
+        scans.iterator().next().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, seen);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(waitFor(() -> entered.contains("loc-harbour") && server.getReports().size() == 1));
+        assertEquals("zone-harbour", server.getReports().get(0).get("zoneId").getAsString());
+        for (int cycle = 1; cycle <= 5; cycle++) ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        assertEquals(1, server.getReports().size());
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertTrue(waitFor(() -> server.getReports().size() == 2));
+        assertEquals(server.getReports().get(0).get("id"), server.getReports().get(1).get("id"));
     }
 }
