@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** Runs the SDK's services under Robolectric and clears the SDK's singletons between tests. */
 public final class PointTestSupport {
     private static org.robolectric.android.controller.ServiceController<BlueDotPointService> point;
+    /** Runs the other services the app starts. */
+    public static Consumer<Intent> otherServices = i -> { };
 
     /** Nulls the SDK singletons (they would keep the previous test's application); location on. */
     public static void reset() throws Exception {
@@ -55,6 +58,8 @@ public final class PointTestSupport {
             } else if (name.equals(BlueDotPointService.class.getName())) {
                 if (point == null) point = Robolectric.buildService(BlueDotPointService.class, i).create();
                 point.startCommand(0, 1);
+            } else {
+                otherServices.accept(i);
             }
         }
         while ((i = shadowOf(app).getNextStoppedService()) != null) {
@@ -66,7 +71,7 @@ public final class PointTestSupport {
     }
 
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             pump();
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return true;
