@@ -39,7 +39,6 @@ import au.com.melmeren.schedule.model.range.DateRange;
 import au.com.melmeren.schedule.model.range.TimeRange;
 import au.com.melmeren.schedule.model.value.Day;
 import au.com.melmeren.schedule.model.value.TimeOfDay;
-import au.com.melmeren.point.net.engine.BeaconInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -197,7 +196,7 @@ public class RuleEngineTest {
 
     @Test public void checkInRunsTheZonesActions() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
-                new ShadowMediaPlayer.MediaInfo(500, 0));
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
         List<MediaPlayer> players = new CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         rules(zone("acts", false, 60, Arrays.asList(fence(new Circle(-33.94, 151.00, 50), null)),
