@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.function.BiPredicate;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -54,6 +55,7 @@ public class MainServer {
     private final List<JsonObject> mFeed = new ArrayList<>();
     private final List<JsonObject> mComments = new ArrayList<>();
     private final Map<String, String> mPushTokens = new HashMap<>();
+    private BiPredicate<String, Map<String, String>> mPushDelivery;
     private int mSeq;
 
     /**
@@ -132,6 +134,21 @@ public class MainServer {
 
     public synchronized String pushTokenOf(String customerId) {
         return mPushTokens.get(customerId);
+    }
+
+    /** The in-process push service (e.g. the GCM stand-in's GcmDelivery::deliver): (token, data) -> delivered. */
+    public synchronized void setPushDelivery(BiPredicate<String, Map<String, String>> delivery) {
+        mPushDelivery = delivery;
+    }
+
+    /** Sends data to the customer's stored push token; false when none is stored or it is not delivered. */
+    public boolean sendPush(String customerId, Map<String, String> data) {
+        String token = pushTokenOf(customerId);
+        BiPredicate<String, Map<String, String>> delivery;
+        synchronized (this) {
+            delivery = mPushDelivery;
+        }
+        return token != null && delivery != null && delivery.test(token, data);
     }
 
     private static class Fail extends RuntimeException {
