@@ -1,8 +1,14 @@
-// Stand-in for Google Analytics v4's GoogleAnalytics: one instance per application, keeps every hit its trackers send in memory and sends nothing.
+// Stand-in for Google Analytics v4's GoogleAnalytics: one instance per process; trackers are configured from their
+// XML resource (ga_trackingId) and every hit they send is kept in memory; nothing is sent.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -10,25 +16,33 @@ import java.util.Map;
 public class GoogleAnalytics {
     private static GoogleAnalytics sInstance;
 
-    private final Context mAppContext;
+    private Context mAppContext;
     final List<Map<String, String>> mHits = new ArrayList<>();
 
-    private GoogleAnalytics(Context appContext) {
-        mAppContext = appContext;
-    }
-
     public static synchronized GoogleAnalytics getInstance(Context context) {
-        Context app = context.getApplicationContext();
-        if (sInstance == null || sInstance.mAppContext != app) sInstance = new GoogleAnalytics(app);
+        if (sInstance == null) sInstance = new GoogleAnalytics();
+        sInstance.mAppContext = context.getApplicationContext();
         return sInstance;
     }
 
-    /** The tracker configuration resource is not read: nothing is ever sent. */
+    /** A tracker for the ga_trackingId of the configuration resource (res/xml, a <resources> file). */
     public Tracker newTracker(int configResId) {
-        return new Tracker(this);
+        XmlResourceParser xml = mAppContext.getResources().getXml(configResId);
+        try {
+            for (int e = xml.getEventType(); e != XmlPullParser.END_DOCUMENT; e = xml.next()) {
+                if (e == XmlPullParser.START_TAG && "ga_trackingId".equals(xml.getAttributeValue(null, "name"))) {
+                    return new Tracker(this, xml.nextText().trim());
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            throw new IllegalArgumentException("Bad tracker configuration", e);
+        } finally {
+            xml.close();
+        }
+        throw new IllegalArgumentException("No ga_trackingId in the tracker configuration");
     }
 
-    /** Hits sent so far, oldest first (for tests). */
+    /** Hits sent in this process so far, oldest first (for tests). */
     public synchronized List<Map<String, String>> getHits() {
         return new ArrayList<>(mHits);
     }

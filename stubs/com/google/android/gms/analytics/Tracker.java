@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics v4's Tracker: adds the current screen name to each hit and records it in its GoogleAnalytics.
+// Stand-in for Google Analytics v4's Tracker: adds its tracking id and the current screen name to each hit and records it in its GoogleAnalytics.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -6,10 +6,12 @@ import java.util.Map;
 
 public class Tracker {
     private final GoogleAnalytics mAnalytics;
+    private final String mTrackingId;
     private String mScreenName;
 
-    Tracker(GoogleAnalytics analytics) {
+    Tracker(GoogleAnalytics analytics, String trackingId) {
         mAnalytics = analytics;
+        mTrackingId = trackingId;
     }
 
     public void setScreenName(String screenName) {
@@ -18,6 +20,7 @@ public class Tracker {
 
     public void send(Map<String, String> params) {
         Map<String, String> hit = new HashMap<>(params);
+        hit.put("&tid", mTrackingId);
         if (mScreenName != null) hit.put("&cd", mScreenName);
         synchronized (mAnalytics) {
             mAnalytics.mHits.add(hit);
