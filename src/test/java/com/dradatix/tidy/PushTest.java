@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Push: the device token reaches the server, and the server's pushes reach the user as notifications. */
 public class PushTest extends AppTest {
@@ -52,14 +53,15 @@ public class PushTest extends AppTest {
         Method getModel = BasePresenterImpl.class.getDeclaredMethod("getModel");
         getModel.setAccessible(true);
         ((LandingModel) getModel.invoke(landing.getLandingPresenter())).refreshGcmToken(customerId);
-        assertTrue(waitFor(() -> main.pushTokenOf(customerId) != null));
+        Preferences prefs = AndroidAnnotationsServiceProvider.getTidyPreferences(RuntimeEnvironment.getApplication());
+        assertTrue(waitFor(() -> main.pushTokenOf(customerId) != null && !prefs.getGcmToken().isEmpty()));
         main.setPushDelivery(GcmDelivery::deliver);
         return customerId;
     }
 
     /** Runs the GCM service the receiver started; returns the notifications posted so far. */
     private static List<Notification> deliverToService() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (started.getComponent().getClassName().equals(TidyGcmService.class.getName())) {
