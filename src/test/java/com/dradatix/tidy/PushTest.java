@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import com.dradatix.tidy.activity.LandingActivity;
+import com.dradatix.tidy.activity.NotificationsActivity;
 import com.dradatix.tidy.domain.interfaces.Preferences;
 import com.dradatix.tidy.ioc.modules.AndroidAnnotationsServiceProvider;
 import com.dradatix.tidy.presentation.BasePresenterImpl;
@@ -80,6 +81,7 @@ public class PushTest extends AppTest {
         assertEquals(1, shown.size());
         assertEquals("Happy hour", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("2 for 1 until 7pm", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(NotificationsActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test public void onlyNotificationMessagesToStoredTokensAreShown() throws Exception {
