@@ -553,7 +553,7 @@ public class LokeClient {
         }
 
 
-        Future<File> imageRequest = AsyncHttpClient.getDefaultInstance().executeFile(request, app.getFilesDir() + "temp_file", new AsyncHttpClient.FileCallback() {
+        Future<File> imageRequest = AsyncHttpClient.getDefaultInstance().executeFile(request, app.getFilesDir() + "/temp_file", new AsyncHttpClient.FileCallback() {
             @Override
             public void onCompleted(Exception e, AsyncHttpResponse response, File file) {
                 setIsIdle(true);
