@@ -531,6 +531,7 @@ public class MainServer {
         user.addProperty("photoUrl", mBase + "/images/avatar.png");
         user.addProperty("dateCreated", date(null));
         user.addProperty("points", 0);
+        user.addProperty("astonId", "");
         user.addProperty("astonVerified", false);
         user.addProperty("astonAccountLoaded", false);
         mCustomers.put(str(user, "customerId"), user);

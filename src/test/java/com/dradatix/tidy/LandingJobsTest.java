@@ -1,0 +1,218 @@
+package com.dradatix.tidy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+import com.dradatix.tidy.activity.LandingActivity;
+import com.dradatix.tidy.activity.PromoListActivity;
+import com.dradatix.tidy.activity.SettingsActivity_;
+import com.dradatix.tidy.app.TidyApplication;
+import com.dradatix.tidy.domain.interfaces.Preferences;
+import com.dradatix.tidy.infrastructure.TidyRealmConfiguration;
+import com.dradatix.tidy.infrastructure.models.realm.RealmMerchant;
+import com.dradatix.tidy.infrastructure.models.realm.RealmUser;
+import com.dradatix.tidy.infrastructure.realm.RealmProvider;
+import com.dradatix.tidy.service.RealmService_;
+import com.facebook.FacebookActivity;
+import com.facebook.login.LoginManager;
+import io.realm.Realm;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The landing jobs through the launcher's own screens against the replacement main server. */
+@Config(shadows = LandingJobsTest.ServiceIntentCopy.class)
+public class LandingJobsTest extends AppTest {
+
+    /** The system takes a copy of a started service's intent; Robolectric keeps the caller's, which the app reuses. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class ServiceIntentCopy extends ShadowContextImpl {
+        @Implementation @Override protected ComponentName startService(Intent service) {
+            return super.startService(new Intent(service));
+        }
+    }
+
+    /** Each test has its own files dir: the app's cached Realm configuration must name this one. */
+    @Before public void freshData() {
+        ReflectionHelpers.setStaticField(RealmProvider.class, "sRealmConfiguration", null);
+        Realm.deleteRealm(TidyRealmConfiguration.getConfig(RuntimeEnvironment.getApplication()));
+    }
+
+    @After public void facebookLogOut() {
+        LoginManager.getInstance().logOut();
+    }
+
+    static Preferences prefs() {
+        return ((TidyApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getPreferences();
+    }
+
+    static Realm realm() {
+        return Realm.getInstance(TidyRealmConfiguration.getConfig(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Like waitFor, but also runs the RealmService intents the app started, as the system would. */
+    static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            Intent s;
+            while ((s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (s.getComponent().getClassName().equals(RealmService_.class.getName())) {
+                    Robolectric.buildService(RealmService_.class, s).create().get().onHandleIntent(s);
+                }
+            }
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    static LandingActivity start() throws Exception {
+        LandingActivity a = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        until(() -> !visibleTexts(a).isEmpty());
+        return a;
+    }
+
+    static void click(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        until(() -> ShadowLooper.shadowMainLooper().isIdle());
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String dialogMessage() throws Exception {
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        String m = shadowOf(d).getMessage().toString();
+        d.dismiss();
+        ShadowAlertDialog.reset();
+        return m;
+    }
+
+    static Intent next(Activity a) throws Exception {
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static LandingActivity logIn(String email, String password) throws Exception {
+        LandingActivity a = start();
+        click(a, R.id.intro_button_start);
+        click(a, R.id.btn_authEmail);
+        type(a, R.id.edit_email, email);
+        type(a, R.id.edit_password, password);
+        click(a, R.id.btn_login);
+        return a;
+    }
+
+    @Test public void firstRunShowsIntroThenLoginChoices() throws Exception {
+        LandingActivity a = start();
+        assertEquals("[Get started]", visibleTexts(a).toString());
+        click(a, R.id.intro_button_start);
+        assertEquals("[Log in with Facebook, Log in with email, Sign up with email]", visibleTexts(a).toString());
+    }
+
+    @Test public void emailLoginMovesToPromotions() throws Exception {
+        LandingActivity a = logIn("demo@tidy.example", "tidy1234");
+        assertEquals(PromoListActivity.class.getName(), next(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        assertTrue(prefs().sessionIdExists() && prefs().sessionKeyExists());
+    }
+
+    @Test public void emailLoginWithBadPasswordShowsServerMessage() throws Exception {
+        LandingActivity a = logIn("demo@tidy.example", "wrong");
+        assertEquals("The email address or password is incorrect.", dialogMessage());
+        assertTrue(visibleTexts(a).contains("Log in"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(prefs().sessionIdExists());
+    }
+
+    @Test public void emailSignupChecksTheFormThenSignsIn() throws Exception {
+        LandingActivity a = start();
+        click(a, R.id.intro_button_start);
+        click(a, R.id.btn_registerEmail);
+        type(a, R.id.edit_name_first, "Ann");
+        type(a, R.id.edit_name_last, "Lee");
+        String[][] bad = {
+                {"ann@tidy.example", "", "", "Passwords cannot be empty"},
+                {"ann@tidy.example", "secret1", "secret2", "Passwords don't match"},
+                {"ann@tidy", "secret1", "secret1", "Email address is invalid"},
+                {"", "secret1", "secret1", "Email address is invalid"},
+                {"demo@tidy.example", "secret1", "secret1", "An account with this email address already exists."}};
+        for (String[] b : bad) {
+            type(a, R.id.edit_email, b[0]);
+            type(a, R.id.edit_password, b[1]);
+            type(a, R.id.edit_passwordconfirm, b[2]);
+            click(a, R.id.btn_done);
+            assertEquals(b[3], dialogMessage());
+        }
+        type(a, R.id.edit_email, "ann@tidy.example");
+        click(a, R.id.btn_done);
+        assertEquals(PromoListActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals("Ann", realm().where(RealmUser.class).findFirst().getFirstName());
+    }
+
+    @Test public void forgotPasswordSendsResetAndReturnsToLogin() throws Exception {
+        LandingActivity a = start();
+        click(a, R.id.intro_button_start);
+        click(a, R.id.btn_authEmail);
+        click(a, R.id.btn_forgotPassword);
+        type(a, R.id.edit_email, "nobody@tidy.example");
+        click(a, R.id.btn_send);
+        assertEquals("No account uses that email address.", dialogMessage());
+        type(a, R.id.edit_email, "demo@tidy.example");
+        click(a, R.id.btn_send);
+        assertTrue(until(() -> "Check your email for a reset link".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(visibleTexts(a).contains("Forgot password?"));
+    }
+
+    @Test public void facebookLoginThroughTheStandIn() throws Exception {
+        LandingActivity a = start();
+        click(a, R.id.intro_button_start);
+        LoginManager.setNextLogin("fb-42", "fb-token");
+        click(a, R.id.btn_authFacebook);
+        Intent fb = next(a);
+        Activity fbActivity = Robolectric.buildActivity(FacebookActivity.class, fb).setup().get();
+        shadowOf(a).receiveResult(fb, shadowOf(fbActivity).getResultCode(), shadowOf(fbActivity).getResultIntent());
+        assertEquals(PromoListActivity.class.getName(), next(a).getComponent().getClassName());
+        assertTrue(prefs().sessionIdExists());
+    }
+
+    @Test public void savedSessionSkipsLoginAndPrimesData() throws Exception {
+        next(logIn("demo@tidy.example", "tidy1234"));
+        Realm.deleteRealm(TidyRealmConfiguration.getConfig(RuntimeEnvironment.getApplication()));
+        LandingActivity a = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        assertEquals(PromoListActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals("demo@tidy.example", realm().where(RealmUser.class).findFirst().getEmail());
+        assertNotNull(realm().where(RealmMerchant.class).findFirst());
+    }
+
+    @Test public void logOutClearsDataAndReturnsToLanding() throws Exception {
+        next(logIn("demo@tidy.example", "tidy1234"));
+        SettingsActivity_ s = Robolectric.buildActivity(SettingsActivity_.class).setup().get();
+        click(s, R.id.logout);
+        assertEquals(LandingActivity.class.getName(), next(s).getComponent().getClassName());
+        assertFalse(prefs().sessionIdExists());
+        assertNull(realm().where(RealmUser.class).findFirst());
+    }
+}
