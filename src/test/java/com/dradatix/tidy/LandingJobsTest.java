@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
@@ -25,16 +26,20 @@ import com.dradatix.tidy.service.RealmService_;
 import com.facebook.FacebookActivity;
 import com.facebook.login.LoginManager;
 import io.realm.Realm;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import server.MainServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -101,12 +106,14 @@ public class LandingJobsTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static String dialogMessage() throws Exception {
+    /** The message of the dialog shown, which is then answered with OK (or dismissed). */
+    static String answer(boolean ok) throws Exception {
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        String m = shadowOf(d).getMessage().toString();
-        d.dismiss();
         ShadowAlertDialog.reset();
+        String m = shadowOf(d).getMessage().toString();
+        if (ok) d.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); else d.dismiss();
+        until(() -> ShadowLooper.shadowMainLooper().isIdle());
         return m;
     }
 
@@ -134,14 +141,16 @@ public class LandingJobsTest extends AppTest {
 
     @Test public void emailLoginMovesToPromotions() throws Exception {
         LandingActivity a = logIn("demo@tidy.example", "tidy1234");
-        assertEquals(PromoListActivity.class.getName(), next(a).getComponent().getClassName());
+        Intent i = next(a);
+        assertEquals(PromoListActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue(i.getBooleanExtra(PromoListActivity.EXTRA_TUTORIAL, false));
         assertTrue(a.isFinishing());
         assertTrue(prefs().sessionIdExists() && prefs().sessionKeyExists());
     }
 
     @Test public void emailLoginWithBadPasswordShowsServerMessage() throws Exception {
         LandingActivity a = logIn("demo@tidy.example", "wrong");
-        assertEquals("The email address or password is incorrect.", dialogMessage());
+        assertEquals("The email address or password is incorrect.", answer(true));
         assertTrue(visibleTexts(a).contains("Log in"));
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(prefs().sessionIdExists());
@@ -164,7 +173,7 @@ public class LandingJobsTest extends AppTest {
             type(a, R.id.edit_password, b[1]);
             type(a, R.id.edit_passwordconfirm, b[2]);
             click(a, R.id.btn_done);
-            assertEquals(b[3], dialogMessage());
+            assertEquals(b[3], answer(false));
         }
         type(a, R.id.edit_email, "ann@tidy.example");
         click(a, R.id.btn_done);
@@ -179,7 +188,7 @@ public class LandingJobsTest extends AppTest {
         click(a, R.id.btn_forgotPassword);
         type(a, R.id.edit_email, "nobody@tidy.example");
         click(a, R.id.btn_send);
-        assertEquals("No account uses that email address.", dialogMessage());
+        assertEquals("No account uses that email address.", answer(true));
         type(a, R.id.edit_email, "demo@tidy.example");
         click(a, R.id.btn_send);
         assertTrue(until(() -> "Check your email for a reset link".equals(ShadowToast.getTextOfLatestToast())));
@@ -189,20 +198,51 @@ public class LandingJobsTest extends AppTest {
     @Test public void facebookLoginThroughTheStandIn() throws Exception {
         LandingActivity a = start();
         click(a, R.id.intro_button_start);
+        facebook(a);
+        assertEquals("Facebook is not available, please try again.", answer(true));
+        assertEquals("[Get started]", visibleTexts(a).toString());
+        click(a, R.id.intro_button_start);
         LoginManager.setNextLogin("fb-42", "fb-token");
+        facebook(a);
+        assertEquals(PromoListActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals("fb-42", realm().where(RealmUser.class).findFirst().getFacebookId());
+    }
+
+    /** The dialogs shown so far that tell the session has ended. */
+    private static List<Dialog> sessionEnded() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog
+                && "Your session has ended. Please sign in again.".equals(shadowOf((AlertDialog) d).getMessage().toString())).collect(Collectors.toList());
+    }
+
+    /** Taps the Facebook button; the stand-in's login screen answers at once. */
+    private static void facebook(LandingActivity a) throws Exception {
         click(a, R.id.btn_authFacebook);
         Intent fb = next(a);
         Activity fbActivity = Robolectric.buildActivity(FacebookActivity.class, fb).setup().get();
         shadowOf(a).receiveResult(fb, shadowOf(fbActivity).getResultCode(), shadowOf(fbActivity).getResultIntent());
-        assertEquals(PromoListActivity.class.getName(), next(a).getComponent().getClassName());
-        assertTrue(prefs().sessionIdExists());
+    }
+
+    @Test public void savedSessionTheServerNoLongerKnowsShowsItsMessageAndRetries() throws Exception {
+        next(logIn("demo@tidy.example", "tidy1234"));
+        main.stop();
+        main = new MainServer(18080, null, null);
+        LandingActivity a = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        assertTrue(until(() -> sessionEnded().size() == 1));
+        ((AlertDialog) sessionEnded().get(0)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(until(() -> sessionEnded().size() == 2));
+        assertFalse(visibleTexts(a).contains("Get started"));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test public void savedSessionSkipsLoginAndPrimesData() throws Exception {
         next(logIn("demo@tidy.example", "tidy1234"));
         Realm.deleteRealm(TidyRealmConfiguration.getConfig(RuntimeEnvironment.getApplication()));
+        prefs().setHasRunTutorial(true);
         LandingActivity a = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        assertEquals(PromoListActivity.class.getName(), next(a).getComponent().getClassName());
+        Intent i = next(a);
+        assertEquals(PromoListActivity.class.getName(), i.getComponent().getClassName());
+        assertFalse(i.hasExtra(PromoListActivity.EXTRA_TUTORIAL));
+        assertFalse(visibleTexts(a).contains("Get started"));
         assertEquals("demo@tidy.example", realm().where(RealmUser.class).findFirst().getEmail());
         assertNotNull(realm().where(RealmMerchant.class).findFirst());
     }
