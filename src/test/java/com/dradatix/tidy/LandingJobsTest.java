@@ -32,7 +32,6 @@ import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import server.MainServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,6 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import server.MainServer;
 
 /** The landing jobs through the launcher's own screens against the replacement main server. */
 @Config(shadows = LandingJobsTest.ServiceIntentCopy.class)
@@ -254,5 +254,6 @@ public class LandingJobsTest extends AppTest {
         assertEquals(LandingActivity.class.getName(), next(s).getComponent().getClassName());
         assertFalse(prefs().sessionIdExists());
         assertNull(realm().where(RealmUser.class).findFirst());
+        assertEquals("[Get started]", visibleTexts(start()).toString());
     }
 }
