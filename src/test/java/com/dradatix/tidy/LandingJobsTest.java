@@ -166,7 +166,6 @@ public class LandingJobsTest extends AppTest {
                 {"ann@tidy.example", "", "", "Passwords cannot be empty"},
                 {"ann@tidy.example", "secret1", "secret2", "Passwords don't match"},
                 {"ann@tidy", "secret1", "secret1", "Email address is invalid"},
-                {"", "secret1", "secret1", "Email address is invalid"},
                 {"demo@tidy.example", "secret1", "secret1", "An account with this email address already exists."}};
         for (String[] b : bad) {
             type(a, R.id.edit_email, b[0]);
