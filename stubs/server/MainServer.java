@@ -253,7 +253,7 @@ public class MainServer {
                 if (p[3].equals("FACEBOOK")) {
                     me.remove("facebookId");
                 } else if (p[3].equals("ASTONCLUB")) {
-                    me.remove("astonId");
+                    me.addProperty("astonId", "");
                     me.remove("astonAccessToken");
                     me.addProperty("astonAccountLoaded", false);
                 } else {
