@@ -134,6 +134,10 @@ public class MainServer {
         return mPushTokens.get(customerId);
     }
 
+    public synchronized List<JsonObject> comments() {
+        return new ArrayList<>(mComments);
+    }
+
     private static class Fail extends RuntimeException {
         final int status;
         final String type;
