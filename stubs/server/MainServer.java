@@ -94,6 +94,7 @@ public class MainServer {
             f.addProperty("dateCreated", date(str(f, "dateCreated")));
             f.addProperty("feedEntryItem", id("feed"));
             f.addProperty("merchantId", str(mMerchant, "id"));
+            f.addProperty("inventoryItemId", "");
             mFeed.add(f);
         }
         for (JsonElement e : data.getAsJsonArray("accounts")) {
@@ -474,7 +475,7 @@ public class MainServer {
         entry.addProperty("customerId", str(me, "customerId"));
         entry.addProperty("merchantId", str(mMerchant, "id"));
         entry.addProperty("promotionId", str(promo, "promotionId"));
-        entry.addProperty("inventoryItemId", cp.has("inventoryItem") ? str(cp.getAsJsonObject("inventoryItem"), "inventoryItemId") : null);
+        entry.addProperty("inventoryItemId", cp.has("inventoryItem") ? str(cp.getAsJsonObject("inventoryItem"), "inventoryItemId") : "");
         entry.addProperty("priority", 1);
         entry.addProperty("iconUrl", str(promo, "iconUrl"));
         entry.addProperty("title", str(promo, "promotionTitle"));

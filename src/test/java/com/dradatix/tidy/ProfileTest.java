@@ -16,6 +16,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 import com.dradatix.tidy.service.RealmService_;
 import com.dradatix.tidy.activity.ProfileActivity;
@@ -81,9 +83,10 @@ public class ProfileTest extends AppTest {
         return null;
     }
 
-    /** waitFor that also runs the app's Realm data service for the intents the app has started. */
+    /** waitFor that also lets the clock run (animations) and runs the app's Realm data service for the intents the app has started. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
         return waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
                 if (RealmService_.class.getName().equals(i.getComponent().getClassName()))
                     Robolectric.buildIntentService(RealmService_.class, i).create().handleIntent().destroy();
