@@ -35,6 +35,7 @@ public class SettingsManager {
                            Activity context, FacebookConnectSetting settingFacebookConnect, Preferences preferences,
                            TidyActivity tidyActivity, ZoneMonitor zoneMonitor, MerchantContext merchantContext,
                            PermissionCheck permissionCheck) {
+        zoneMonitor.setConfig(merchantContext);
         mSettings.put(SettingKey.FACEBOOK_CONNECT, settingFacebookConnect);
         mSettings.put(SettingKey.LOCATION_SERVICES, new LocationServicesSetting());
         mSettings.put(SettingKey.HANDS_FREE,
