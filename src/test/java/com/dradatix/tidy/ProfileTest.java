@@ -69,12 +69,13 @@ public class ProfileTest extends AppTest {
         return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
-    /** Opens a menu page (a screen with both drawers), waits for the merchant's menu and taps the titled item. */
+    /** Opens a menu page (a screen with both drawers), waits for the merchant's menu and taps the titled item (null: the header). */
     static Intent fromDrawer(String title) throws Exception {
         Activity host = Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.create(RuntimeEnvironment.getApplication(), "http://localhost:18080/pages/menu")).setup().get();
         NavigationView nav = host.findViewById(R.id.navigation_view);
-        assertTrue(waitFor(() -> item(nav, title) != null));
-        assertTrue(nav.getMenu().performIdentifierAction(item(nav, title).getItemId(), 0));
+        assertTrue(waitFor(() -> item(nav, "Settings") != null));
+        if (title == null) nav.getHeaderView(0).performClick();
+        else assertTrue(nav.getMenu().performIdentifierAction(item(nav, title).getItemId(), 0));
         return shadowOf(host).getNextStartedActivity();
     }
 
@@ -108,9 +109,9 @@ public class ProfileTest extends AppTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
     }
 
-    @Test public void detailsFromTheDrawerShowTheAccountAndPhoto() throws Exception {
+    @Test public void detailsFromTheDrawerHeaderShowTheAccountAndPhoto() throws Exception {
         signIn("demo@tidy.example", "tidy1234");
-        Activity a = Robolectric.buildActivity(ProfileActivity.class, fromDrawer("My profile")).setup().get();
+        Activity a = Robolectric.buildActivity(ProfileActivity.class, fromDrawer(null)).setup().get();
         assertTrue(waitFor(() -> visibleTexts(a).containsAll(Arrays.asList("Dana Demo", "120", "demo@tidy.example", "0400000001"))));
         ImageView photo = a.findViewById(R.id.image_profile_photo);
         int served = 0xFF000000 | (0x404040 + ("avatar.png".hashCode() & 0x7F7F7F));

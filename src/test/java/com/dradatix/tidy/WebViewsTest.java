@@ -13,6 +13,7 @@ import com.dradatix.tidy.activity.WebViewActivity;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class WebViewsTest extends AppTest {
 
@@ -38,5 +39,14 @@ public class WebViewsTest extends AppTest {
         Intent about = fromDrawer("About us");
         assertEquals(Intent.ACTION_VIEW, about.getAction());
         assertEquals("http://localhost:18080/pages/about", about.getDataString());
+    }
+
+    @Test public void imagesAreFramedAndPdfsGoToAViewer() throws Exception {
+        signIn("demo@tidy.example", "tidy1234");
+        Activity image = Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.create(RuntimeEnvironment.getApplication(), "http://localhost:18080/images/gift-banner.png")).setup().get();
+        assertTrue(shadowOf(webView(image)).getLastLoadData().data.contains("<img id=\"resizeImage\" src=\"http://localhost:18080/images/gift-banner.png\""));
+        Activity pdf = Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.create(RuntimeEnvironment.getApplication(), "http://localhost:18080/pages/menu.pdf")).setup().get();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(pdf).getNextStartedActivity().getAction());
+        assertTrue(pdf.isFinishing());
     }
 }
