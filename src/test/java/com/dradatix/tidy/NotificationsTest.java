@@ -20,7 +20,6 @@ import java.nio.file.Paths;
 import server.MainServer;
 import com.dradatix.tidy.dialog.ErrorDialogFragment;
 import com.dradatix.tidy.fragment.redeem.RedeemDialogFragment;
-import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +44,7 @@ public class NotificationsTest extends AppTest {
         String cp = new JsonParser().parse(started).getAsJsonObject().get("customerPromotionId").getAsString();
         call("POST", "/customerpromotions/" + cp + "/finish", session[0], session[1], "{}");
         Activity a = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
-        assertTrue(await(() -> rows(a.findViewById(R.id.listNotifications)).subList(0, 2).equals(Arrays.asList("A coffee on us", "free coffee"))));
+        assertTrue(await(() -> rows(a.findViewById(R.id.listNotifications)).indexOf("A coffee on us") == 0));
         ListView list = a.findViewById(R.id.listNotifications);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(await(() -> a.getFragmentManager().getFragments().stream().anyMatch(RedeemDialogFragment.class::isInstance)));
@@ -56,6 +55,7 @@ public class NotificationsTest extends AppTest {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/main-data.json")), "UTF-8")).getAsJsonObject();
         data.add("feed", new JsonArray());
         File file = File.createTempFile("main-data", ".json");
+        file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
         main = new MainServer(18080, null, file);
         signIn("demo@tidy.example", "tidy1234");

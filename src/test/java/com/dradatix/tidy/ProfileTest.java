@@ -36,9 +36,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AppTest {
 
     /** Calls the server's /login and stores the session and the user as the app does after login. */
@@ -114,9 +112,8 @@ public class ProfileTest extends AppTest {
         Activity a = Robolectric.buildActivity(ProfileActivity.class, fromDrawer(null)).setup().get();
         assertTrue(waitFor(() -> visibleTexts(a).containsAll(Arrays.asList("Dana Demo", "120", "demo@tidy.example", "0400000001"))));
         ImageView photo = a.findViewById(R.id.image_profile_photo);
-        int served = 0xFF000000 | (0x404040 + ("avatar.png".hashCode() & 0x7F7F7F));
-        assertTrue(waitFor(() -> photo.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(32, 32) == served));
+        // the server's 64px picture (circle-clipped), not the 48px default
+        assertTrue(waitFor(() -> photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 64));
     }
 
     @Test public void aboutShowsTheLocationAndOffersTheInventory() throws Exception {

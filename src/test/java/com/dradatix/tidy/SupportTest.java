@@ -26,6 +26,7 @@ public class SupportTest extends AppTest {
         ((EditText) a.findViewById(R.id.edit_text)).setText("The oat milk ran out.");
         a.findViewById(R.id.btn_send).performClick();
         assertTrue(waitFor(a::isFinishing));
+        assertEquals(a.getString(R.string.message_sent), ShadowToast.getTextOfLatestToast());
         assertEquals(1, main.comments().size());
         JsonObject comment = main.comments().get(0);
         assertEquals("The oat milk ran out.", comment.get("Text").getAsString());
