@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.function.BiPredicate;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -54,6 +55,7 @@ public class MainServer {
     private final List<JsonObject> mFeed = new ArrayList<>();
     private final List<JsonObject> mComments = new ArrayList<>();
     private final Map<String, String> mPushTokens = new HashMap<>();
+    private BiPredicate<String, Map<String, String>> mPushDelivery;
     private int mSeq;
 
     /**
@@ -133,6 +135,25 @@ public class MainServer {
 
     public synchronized String pushTokenOf(String customerId) {
         return mPushTokens.get(customerId);
+    }
+
+    /** The in-process push service (e.g. the GCM stand-in's GcmDelivery::deliver): (token, data) -> delivered. */
+    public synchronized void setPushDelivery(BiPredicate<String, Map<String, String>> delivery) {
+        mPushDelivery = delivery;
+    }
+
+    /** Sends data to the customer's stored push token; false when none is stored or it is not delivered. */
+    public boolean sendPush(String customerId, Map<String, String> data) {
+        String token = pushTokenOf(customerId);
+        BiPredicate<String, Map<String, String>> delivery;
+        synchronized (this) {
+            delivery = mPushDelivery;
+        }
+        return token != null && delivery != null && delivery.test(token, data);
+    }
+
+    public synchronized List<JsonObject> comments() {
+        return new ArrayList<>(mComments);
     }
 
     private static class Fail extends RuntimeException {
@@ -237,7 +258,7 @@ public class MainServer {
                 if (p[3].equals("FACEBOOK")) {
                     me.remove("facebookId");
                 } else if (p[3].equals("ASTONCLUB")) {
-                    me.remove("astonId");
+                    me.addProperty("astonId", "");
                     me.remove("astonAccessToken");
                     me.addProperty("astonAccountLoaded", false);
                 } else {
@@ -532,6 +553,7 @@ public class MainServer {
         user.addProperty("photoUrl", mBase + "/images/avatar.png");
         user.addProperty("dateCreated", date(null));
         user.addProperty("points", 0);
+        user.addProperty("astonId", "");
         user.addProperty("astonVerified", false);
         user.addProperty("astonAccountLoaded", false);
         mCustomers.put(str(user, "customerId"), user);
