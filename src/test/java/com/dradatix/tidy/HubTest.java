@@ -37,9 +37,22 @@ public abstract class HubTest extends AppTest {
     static final Location CENTRAL = fix(-33.8675, 151.2070), HARBOUR = fix(-33.8568, 151.2108);
     String sessionId, sessionKey;
 
+    /** The in-memory Realm and the managers' process-wide caches outlive the test: leave none of its data to the next. */
+    @org.junit.After public void clearStores() throws Exception {
+        ((com.dradatix.tidy.app.TidyApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getRealmProvider().deleteRealm();
+        for (Class<?> c : new Class<?>[] {com.dradatix.tidy.infrastructure.manager.PromoManager.class, com.dradatix.tidy.infrastructure.manager.InventoryManager.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getName().startsWith("cached")) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
     /** Logs in at the server as the seeded customer and stores the session as the app does after login. */
     void logIn() throws Exception {
-        ((com.dradatix.tidy.app.TidyApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getRealmProvider().deleteRealm();
+        clearStores();
         JsonElement auth = call("POST", "/login", "{\"EmailAddress\":\"demo@tidy.example\",\"Password\":\"tidy1234\"}");
         sessionId = auth.getAsJsonObject().get("sessionId").getAsString();
         sessionKey = auth.getAsJsonObject().get("token").getAsString();
