@@ -80,6 +80,15 @@ public abstract class HubTest extends AppTest {
         return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
     }
 
+    /** The server's message for a request (an error's text). */
+    String message(String method, String path, String body) {
+        try {
+            return call(method, path, body).getAsJsonObject().get("message").getAsString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     String customerId() throws Exception {
         return call("GET", "/sessions/me", null).getAsJsonObject().get("customerId").getAsString();
     }

@@ -2,7 +2,6 @@ package com.dradatix.tidy;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import com.dradatix.tidy.activity.PromoListActivity;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
@@ -75,10 +74,16 @@ public class PromoFlowsTest extends HubTest {
         assertEquals(135, points());
     }
 
-    @Test public void facebookPromotionsNeedAFacebookSession() throws Exception {
+    @Test public void facebookAndDollarPromotionsNeedTheirAccountLinkedToStart() throws Exception {
         PromoListActivity a = hub();
-        click(root(a), "Share the app, get 15 points");
-        assertTrue(tap("Share for 15 points", "OK").contains("Sorry, you cannot start this promotion at this time."));
+        for (String[] promo : new String[][] {{"Share the app, get 15 points", "Share for 15 points"}, {"Breakfast deal", "Buy for breakfast deal"}}) {
+            assertTrue(settle(() -> find(root(a), promo[0]) != null));
+            click(root(a), promo[0]);
+            android.view.View dialog = dialogView();
+            assertTrue(tap(promo[1], "OK").contains("Sorry, you cannot start this promotion at this time."));
+            click(dialogView(), "OK");
+            dialog.findViewById(R.id.close).performClick();
+        }
     }
 
     @Test public void checkinEarnsPointsOnceTheDeviceIsAtTheStore() throws Exception {
@@ -98,13 +103,7 @@ public class PromoFlowsTest extends HubTest {
         assertTrue(settle(() -> find(root(a), "Coffee tasting night") != null));
         click(root(a), "Coffee tasting night");
         assertEquals(Arrays.asList("Error", "This promotion is no longer available.", "OK"), texts(dialogView()));
-        assertEquals("This promotion was not started.", call("POST", "/customerpromotions/cp-4/abandon", "{}").getAsJsonObject().get("message").getAsString());
-    }
-
-    @Test public void dollarsCannotStartWithoutTheClub() throws Exception {
-        PromoListActivity a = hub();
-        click(root(a), "Breakfast deal");
-        assertTrue(tap("Buy for breakfast deal", "OK").contains("Sorry, you cannot start this promotion at this time."));
+        assertEquals("This promotion was not started.", message("POST", "/customerpromotions/cp-4/abandon", "{}"));
     }
 
     @Test public void dollarsWithTheClubNeedACardAndClosingAbandons() throws Exception {
@@ -114,7 +113,6 @@ public class PromoFlowsTest extends HubTest {
         click(root(a), "Breakfast deal");
         assertTrue(tap("Buy for breakfast deal", "Add a card").contains("Add a credit card to your Aston Club account to continue."));
         dialogView().findViewById(R.id.close).performClick();
-        settle(() -> false);
-        assertEquals("This promotion is already abandoned.", call("POST", "/customerpromotions/cp-4/finish", "{}").getAsJsonObject().get("message").getAsString());
+        assertTrue(settle(() -> message("POST", "/customerpromotions/cp-4/action", "{\"Type\":\"NONE\"}").equals("This promotion is already abandoned.")));
     }
 }

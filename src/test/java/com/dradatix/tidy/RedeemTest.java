@@ -40,7 +40,7 @@ public class RedeemTest extends HubTest {
         String id = item("Free muffin").getAsJsonObject().get("inventoryItemId").getAsString();
         assertTrue(item("Free muffin").getAsJsonObject().has("dateUsed"));
         assertEquals("This item has already been used.",
-                call("POST", "/inventory/" + id + "/claim", "{}").getAsJsonObject().get("message").getAsString());
+                message("POST", "/inventory/" + id + "/claim", "{}"));
     }
 
     @Test public void rewardFromAPromotionIsUsedAtOnce() throws Exception {
