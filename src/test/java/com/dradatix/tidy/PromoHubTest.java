@@ -65,7 +65,9 @@ public class PromoHubTest extends HubTest {
 
     @Test public void drawerMenuIsTheMerchantsAndEachItemOpensItsScreen() throws Exception {
         PromoListActivity a = hub();
-        Menu menu = ((NavigationView) a.findViewById(R.id.navigation_view)).getMenu();
+        NavigationView drawer = a.findViewById(R.id.navigation_view);
+        assertTrue(texts(drawer.getHeaderView(0)).containsAll(Arrays.asList("Dana Demo", "Points: 120")));
+        Menu menu = drawer.getMenu();
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) {
             menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
