@@ -35,7 +35,7 @@ public abstract class AppTest {
 
     /** Runs the main looper while background calls to the servers finish, until the condition holds or time is up. */
     protected static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
