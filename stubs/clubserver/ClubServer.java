@@ -281,7 +281,7 @@ public class ClubServer {
         switch (key) {
             case "POST /token":
                 JsonObject user = byEmail(str(body, "username"));
-                if (!"password".equals(str(body, "grant_type")) || user == null || !mPasswords.get(str(user, "_id")).equals(str(body, "password"))) {
+                if (!"password".equals(str(body, "grant_type")) || user == null || mPasswords.get(str(user, "_id")) == null || !mPasswords.get(str(user, "_id")).equals(str(body, "password"))) {
                     throw new Fail(400, "invalid_grant", "The email address or password is incorrect.");
                 }
                 JsonObject token = new JsonObject();
@@ -291,7 +291,7 @@ public class ClubServer {
                 token.addProperty("customerId", str(user, "_id"));
                 return token;
             case "POST /customer":
-                for (String f : new String[] {"firstName", "lastName", "email", "mobile", "password"}) {
+                for (String f : new String[] {"firstName", "lastName", "email", "mobile"}) {
                     required(body, f);
                 }
                 if (!str(body, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {

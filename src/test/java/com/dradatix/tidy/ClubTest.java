@@ -1,0 +1,112 @@
+package com.dradatix.tidy;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import clubserver.ClubServer;
+import com.dradatix.tidy.activity.AstonConnectActivity;
+import com.dradatix.tidy.app.TidyApplication;
+import com.dradatix.tidy.domain.models.data.User;
+import com.dradatix.tidy.infrastructure.realm.RealmUserRepository;
+import com.dradatix.tidy.infrastructure.util.TidyGson;
+import com.dradatix.tidy.ui.text.DateEditText;
+import com.dradatix.tidy.util.PreferencesImpl;
+import com.dradatix.tidy.util.TidyPreferences_;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Date;
+import java.util.Scanner;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The club jobs through the app's screens, against both replacement servers. */
+public class ClubTest extends AppTest {
+    protected ClubServer club;
+
+    @Before public void startClub() throws Exception {
+        club = new ClubServer(18081, null);
+    }
+
+    @After public void stopClub() throws Exception {
+        club.stop();
+    }
+
+    /** Signs in to the main server and stores the session and the user as the app does after login. */
+    static JsonObject signIn(String email, String password) throws Exception {
+        TidyApplication app = (TidyApplication) RuntimeEnvironment.getApplication();
+        app.getApplicationComponent().getRealmProvider().deleteRealm();
+        JsonObject auth = call("http://localhost:18080/login", "POST", null, "{\"EmailAddress\":\"" + email + "\",\"Password\":\"" + password + "\"}");
+        PreferencesImpl prefs = new PreferencesImpl(new TidyPreferences_(app));
+        prefs.setSessionId(auth.get("sessionId").getAsString());
+        prefs.setSessionKey(auth.get("token").getAsString());
+        new RealmUserRepository(app.getApplicationComponent().getRealmProvider()).replaceMe(TidyGson.instance().fromJson(auth.toString(), User.class));
+        return auth;
+    }
+
+    /** One call to a server (main calls carry the app key and, from `auth`, the session; club calls the bearer token). */
+    static JsonObject call(String url, String method, Object auth, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Tidy-App-Key", "tidy-android");
+        if (auth instanceof JsonObject) {
+            c.setRequestProperty("Tidy-Session-ID", ((JsonObject) auth).get("sessionId").getAsString());
+            c.setRequestProperty("Tidy-Auth-Key", ((JsonObject) auth).get("token").getAsString());
+        } else if (auth != null) {
+            c.setRequestProperty("Authorization", "Bearer " + auth);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes("UTF-8")); }
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+    }
+
+    /** The visible view with the id that was laid out last (the current step of a flow). */
+    static <T extends View> T view(Activity a, int id) {
+        View[] found = new View[1];
+        find(a.getWindow().getDecorView(), id, found);
+        return (T) found[0];
+    }
+
+    private static void find(View v, int id, View[] found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) found[0] = v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) find(((android.view.ViewGroup) v).getChildAt(i), id, found);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) view(a, id)).setText(text);
+    }
+
+    @Test public void connectWithClubLogin() throws Exception {
+        JsonObject me = signIn("demo@tidy.example", "tidy1234");
+        Activity a = Robolectric.buildActivity(AstonConnectActivity.class).setup().get();
+        view(a, R.id.buttonNext).performClick();
+        assertTrue(waitFor(() -> view(a, R.id.edit_mobile) != null));
+        type(a, R.id.edit_email, "club@tidy.example");
+        type(a, R.id.edit_mobile, "0400111222");
+        ((DateEditText) view(a, R.id.edit_dob)).setDate(new Date(0L + 86400000L * 365 * 20));
+        view(a, R.id.buttonNext).performClick();
+        assertTrue(waitFor(() -> view(a, R.id.edit_password) != null));
+        type(a, R.id.edit_password, "wrong");
+        view(a, R.id.button_connect).performClick();
+        assertTrue(waitFor(() -> "The email address or password is incorrect.".equals(ShadowToast.getTextOfLatestToast())));
+        type(a, R.id.edit_password, "club1234");
+        view(a, R.id.button_connect).performClick();
+        assertTrue(waitFor(() -> view(a, R.id.btn_done) != null));
+        String token = call("http://localhost:18080/sessions/me", "GET", me, null).get("astonAccessToken").getAsString();
+        assertEquals("club@tidy.example", call("http://localhost:18081/customer/me", "GET", token, null).get("email").getAsString());
+    }
+}
