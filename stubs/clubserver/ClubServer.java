@@ -305,6 +305,7 @@ public class ClubServer {
                 for (JsonElement card : body.getAsJsonArray("cards")) {
                     cardFromNonce(created, required(card.getAsJsonObject(), "nonce"));
                 }
+                sendSms(created);
                 JsonObject out = view(created);
                 if (body.has("issueToken") && body.get("issueToken").getAsBoolean()) {
                     out.addProperty("issueToken", issueToken(str(created, "_id")));
@@ -328,6 +329,14 @@ public class ClubServer {
                     throw new Fail(404, "not_found", "No such file.");
                 }
                 return mUploads.get(p[1]);
+            case "GET /braintree/client_token":
+                JsonObject fingerprint = new JsonObject();
+                fingerprint.addProperty("authorizationFingerprint", UUID.randomUUID().toString());
+                fingerprint.addProperty("version", 2);
+                fingerprint.addProperty("configUrl", mBase + "/braintree/config");
+                JsonObject clientToken = new JsonObject();
+                clientToken.addProperty("clientToken", Base64.getEncoder().encodeToString(fingerprint.toString().getBytes(StandardCharsets.UTF_8)));
+                return clientToken;
             case "POST /till/*/charge":
                 return charge(merchant(p[1]), body);
         }
@@ -351,12 +360,7 @@ public class ClubServer {
                 upload.addProperty("url", mBase + "/uploads/" + name);
                 return upload;
             case "POST /phone/verification/send":
-                String code = String.format("%06d", mRandom.nextInt(1000000));
-                mSmsCodes.put(customerId, code);
-                mOutbox.add("SMS to " + str(me, "mobile") + ": your club code is " + code);
-                JsonObject sent = new JsonObject();
-                sent.addProperty("mobile", str(me, "mobile"));
-                return sent;
+                return sendSms(me);
             case "POST /phone/verification":
                 if (!mSmsCodes.containsKey(customerId) || !mSmsCodes.get(customerId).equals(str(body, "code"))) {
                     throw new Fail(400, "invalid_code", "That code is not correct.");
@@ -366,14 +370,6 @@ public class ClubServer {
                 return new JsonObject();
             case "GET /config":
                 return mConfig;
-            case "GET /braintree/client_token":
-                JsonObject fingerprint = new JsonObject();
-                fingerprint.addProperty("authorizationFingerprint", UUID.randomUUID().toString());
-                fingerprint.addProperty("version", 2);
-                fingerprint.addProperty("configUrl", mBase + "/braintree/config");
-                JsonObject clientToken = new JsonObject();
-                clientToken.addProperty("clientToken", Base64.getEncoder().encodeToString(fingerprint.toString().getBytes(StandardCharsets.UTF_8)));
-                return clientToken;
             case "POST /customer/me/card":
                 return cardFromNonce(me, required(body, "nonce"));
             case "DELETE /customer/me/card/*":
@@ -451,6 +447,16 @@ public class ClubServer {
                 return nonce;
         }
         throw new Fail(404, "not_found", "No such endpoint: " + method + " " + path);
+    }
+
+    /** Issues a new 4-digit code to the customer's mobile (the outbox stands for the SMS gateway). */
+    private JsonObject sendSms(JsonObject me) {
+        String code = String.format("%04d", mRandom.nextInt(10000));
+        mSmsCodes.put(str(me, "_id"), code);
+        mOutbox.add("SMS to " + str(me, "mobile") + ": your club code is " + code);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("mobile", str(me, "mobile"));
+        return sent;
     }
 
     private JsonObject checkIn(JsonObject me, JsonObject merchant, JsonObject body) {

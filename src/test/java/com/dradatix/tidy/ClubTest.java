@@ -1,8 +1,14 @@
 package com.dradatix.tidy;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import com.braintreepayments.api.BraintreePaymentActivity;
+import com.dradatix.tidy.activity.AstonClubSmsVerifyActivity;
+import me.philio.pinentry.PinEntryView;
+import org.robolectric.shadows.ShadowAlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
+import java.util.List;
 import java.util.Scanner;
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The club jobs through the app's screens, against both replacement servers. */
 public class ClubTest extends AppTest {
+    static final String MAIN = "http://localhost:18080", CLUB = "http://localhost:18081";
     protected ClubServer club;
 
     @Before public void startClub() throws Exception {
@@ -86,6 +94,25 @@ public class ClubTest extends AppTest {
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) find(((android.view.ViewGroup) v).getChildAt(i), id, found);
     }
 
+    /** A club account registered over HTTP (its first SMS code sent), connected to the demo account, which is then signed in. */
+    String connectedClubUser(boolean verified) throws Exception {
+        String token = call(CLUB + "/customer", "POST", null, "{\"firstName\":\"Dana\",\"lastName\":\"Demo\",\"email\":\"dana@club.example\","
+                + "\"mobile\":\"0400000001\",\"cards\":[{\"nonce\":\"nonce-1\"}],\"issueToken\":true}").get("issueToken").getAsString();
+        if (verified) call(CLUB + "/phone/verification", "POST", token, "{\"code\":\"" + smsCode() + "\"}");
+        JsonObject auth = call(MAIN + "/login", "POST", null, "{\"EmailAddress\":\"demo@tidy.example\",\"Password\":\"tidy1234\"}");
+        call(MAIN + "/customers/" + auth.get("customerId").getAsString() + "/connections", "POST", auth, "{\"Type\":\"ASTONCLUB\",\"AuthToken\":\"" + token + "\"}");
+        signIn("demo@tidy.example", "tidy1234");
+        new PreferencesImpl(new TidyPreferences_(RuntimeEnvironment.getApplication())).setAstonToken(token);
+        return token;
+    }
+
+    /** The code of the latest SMS the club server sent. */
+    String smsCode() {
+        List<String> out = club.outbox();
+        String last = out.get(out.size() - 1);
+        return last.substring(last.length() - 4);
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) view(a, id)).setText(text);
     }
@@ -108,5 +135,44 @@ public class ClubTest extends AppTest {
         assertTrue(waitFor(() -> view(a, R.id.btn_done) != null));
         String token = call("http://localhost:18080/sessions/me", "GET", me, null).get("astonAccessToken").getAsString();
         assertEquals("club@tidy.example", call("http://localhost:18081/customer/me", "GET", token, null).get("email").getAsString());
+    }
+
+    @Test public void registerClubAccount() throws Exception {
+        JsonObject me = signIn("demo@tidy.example", "tidy1234");
+        Activity a = Robolectric.buildActivity(AstonConnectActivity.class).setup().get();
+        view(a, R.id.buttonNext).performClick();
+        assertTrue(waitFor(() -> view(a, R.id.edit_mobile) != null));
+        ((DateEditText) view(a, R.id.edit_dob)).setDate(new Date(0L + 86400000L * 365 * 20));
+        view(a, R.id.buttonNext).performClick();
+        assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null));
+        Intent dropIn = shadowOf(a).getNextStartedActivityForResult().intent;
+        BraintreePaymentActivity.setNextNonce("nonce-new");
+        Activity bt = Robolectric.buildActivity(BraintreePaymentActivity.class, dropIn).setup().get();
+        shadowOf(a).receiveResult(dropIn, shadowOf(bt).getResultCode(), shadowOf(bt).getResultIntent());
+        assertTrue(waitFor(() -> view(a, R.id.pin_entry) != null));
+        ((PinEntryView) view(a, R.id.pin_entry)).setText(smsCode());
+        assertTrue(waitFor(() -> view(a, R.id.btn_done) != null));
+        String token = call(MAIN + "/sessions/me", "GET", me, null).get("astonAccessToken").getAsString();
+        JsonObject clubMe = call(CLUB + "/customer/me", "GET", token, null);
+        assertEquals("demo@tidy.example", clubMe.get("email").getAsString());
+        assertTrue(clubMe.get("verified").getAsBoolean());
+        assertEquals(1, clubMe.getAsJsonArray("cards").size());
+    }
+
+    @Test public void smsVerification() throws Exception {
+        String token = connectedClubUser(false);
+        String first = smsCode();
+        Activity a = Robolectric.buildActivity(AstonClubSmsVerifyActivity.class).setup().get();
+        view(a, R.id.btn_resend).performClick();
+        assertTrue(waitFor(() -> visibleTexts(a).contains("0400000001")));
+        assertNotEquals(first, smsCode());
+        ((PinEntryView) view(a, R.id.pin_entry)).setText(smsCode().equals("0000") ? "1111" : "0000");
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("not correct"));
+        assertFalse(call(CLUB + "/customer/me", "GET", token, null).get("verified").getAsBoolean());
+        ((PinEntryView) view(a, R.id.pin_entry)).setText(smsCode());
+        assertTrue(waitFor(a::isFinishing));
+        assertTrue(shadowOf(a).getResultIntent().getBooleanExtra(AstonClubSmsVerifyActivity.IS_VERIFIED_KEY, false));
+        assertTrue(call(CLUB + "/customer/me", "GET", token, null).get("verified").getAsBoolean());
     }
 }
