@@ -321,6 +321,7 @@ public class MainServer {
             if (user == null) {
                 user = newCustomer(null, null, null, null);
                 user.addProperty("astonId", str(body, "Code"));
+                user.addProperty("astonAccessToken", str(body, "Code"));
             }
         } else {
             throw new Fail(400, "UNKNOWN_SERVICE", "Unknown login service " + service + ".");

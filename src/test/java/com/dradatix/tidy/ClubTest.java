@@ -4,7 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import com.dradatix.aston.ClubAppAccountActivity;
+import com.dradatix.tidy.activity.LandingActivity;
+import com.dradatix.tidy.activity.PromoListActivity;
+import com.dradatix.tidy.presentation.landing.LandingPresenter;
+import org.robolectric.shadows.ShadowPackageManager;
 import com.braintreepayments.api.BraintreePaymentActivity;
 import com.dradatix.tidy.activity.AstonClubSmsVerifyActivity;
 import me.philio.pinentry.PinEntryView;
@@ -29,6 +36,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import io.realm.Realm;
+import com.dradatix.tidy.infrastructure.TidyRealmConfiguration;
+import com.dradatix.tidy.infrastructure.realm.RealmProvider;
+import com.dradatix.tidy.service.RealmService_;
+import org.robolectric.util.ReflectionHelpers;
 import java.util.Scanner;
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +57,20 @@ public class ClubTest extends AppTest {
 
     @Before public void startClub() throws Exception {
         club = new ClubServer(18081, null);
+        ReflectionHelpers.setStaticField(RealmProvider.class, "sRealmConfiguration", null);
+        Realm.deleteRealm(TidyRealmConfiguration.getConfig(RuntimeEnvironment.getApplication()));
+    }
+
+    /** AppTest.waitFor that also runs the RealmService intents the app started, as the system would. */
+    protected static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (s.getComponent().getClassName().equals(RealmService_.class.getName())) Robolectric.buildService(RealmService_.class, s).create().get().onHandleIntent(s);
+            }
+            if (AppTest.waitFor(() -> true) && condition.getAsBoolean()) return true;
+            Thread.sleep(30);
+        }
+        return false;
     }
 
     @After public void stopClub() throws Exception {
@@ -174,5 +201,36 @@ public class ClubTest extends AppTest {
         assertTrue(waitFor(a::isFinishing));
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra(AstonClubSmsVerifyActivity.IS_VERIFIED_KEY, false));
         assertTrue(call(CLUB + "/customer/me", "GET", token, null).get("verified").getAsBoolean());
+    }
+
+    /** The companion club app is another program: its stand-in is made known to the package manager, and the test runs it on the app's request. */
+    @Test public void clubAppLoginOnLanding() throws Exception {
+        ClubAppAccountActivity.signIn(CLUB, "club@tidy.example", "club1234");
+        ComponentName cn = new ComponentName("com.dradatix.aston", ClubAppAccountActivity.class.getName());
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(cn);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(cn, launcher);
+        IntentFilter account = new IntentFilter("com.dradatix.aston.ACCOUNT");
+        account.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(cn, account);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        landing.showAuthSelection(new LandingPresenter.AuthType[] {LandingPresenter.AuthType.ASTON});
+        assertTrue(waitFor(() -> view(landing, R.id.btn_authAston) != null));
+        view(landing, R.id.btn_authAston).performClick();
+        Intent request = shadowOf(landing).getNextStartedActivity();
+        assertEquals("tidy-android", request.getStringExtra("ClientId"));
+        Activity clubApp = Robolectric.buildActivity(ClubAppAccountActivity.class, new Intent(request).setAction(null)).setup().get();
+        assertTrue(waitFor(clubApp::isFinishing));
+        shadowOf(landing).receiveResult(request, shadowOf(clubApp).getResultCode(), shadowOf(clubApp).getResultIntent());
+        assertTrue(waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null));
+        assertEquals(PromoListActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+        PreferencesImpl prefs = new PreferencesImpl(new TidyPreferences_(RuntimeEnvironment.getApplication()));
+        JsonObject session = new JsonObject();
+        session.addProperty("sessionId", prefs.getSessionId());
+        session.addProperty("token", prefs.getSessionKey());
+        String token = call(MAIN + "/sessions/me", "GET", session, null).get("astonAccessToken").getAsString();
+        assertEquals("club@tidy.example", call(CLUB + "/customer/me", "GET", token, null).get("email").getAsString());
     }
 }
