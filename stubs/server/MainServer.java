@@ -357,7 +357,6 @@ public class MainServer {
         me.addProperty(field, externalId);
         if (type.equals("ASTONCLUB") && str(body, "AuthToken") != null) {
             me.addProperty("astonAccessToken", str(body, "AuthToken"));
-            me.addProperty("astonAccountLoaded", true);
         }
         return connections(me);
     }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import com.dradatix.aston.ClubAppAccountActivity;
 import com.dradatix.tidy.activity.LandingActivity;
+import com.dradatix.tidy.activity.AstonClubPaymentActivity;
+import com.dradatix.tidy.activity.AstonClubCurrentTransactionActivity;
 import com.dradatix.tidy.activity.PromoListActivity;
 import com.dradatix.tidy.presentation.landing.LandingPresenter;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -133,6 +135,17 @@ public class ClubTest extends AppTest {
         return token;
     }
 
+    /** Opens the app from its launcher with the stored session, as the user does; returns the screen it moves on to. */
+    static Intent openApp() throws Exception {
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        assertTrue(waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null));
+        return shadowOf(landing).getNextStartedActivity();
+    }
+
+    static PreferencesImpl prefs() {
+        return new PreferencesImpl(new TidyPreferences_(RuntimeEnvironment.getApplication()));
+    }
+
     /** The code of the latest SMS the club server sent. */
     String smsCode() {
         List<String> out = club.outbox();
@@ -232,5 +245,22 @@ public class ClubTest extends AppTest {
         session.addProperty("token", prefs.getSessionKey());
         String token = call(MAIN + "/sessions/me", "GET", session, null).get("astonAccessToken").getAsString();
         assertEquals("club@tidy.example", call(CLUB + "/customer/me", "GET", token, null).get("email").getAsString());
+    }
+
+    @Test public void payWithLimit() throws Exception {
+        String token = connectedClubUser(true);
+        assertEquals(PromoListActivity.class.getName(), openApp().getComponent().getClassName());
+        prefs().setLocationId("loc-central");
+        Activity pay = Robolectric.buildActivity(AstonClubPaymentActivity.class).setup().get();
+        assertTrue(waitFor(() -> view(pay, R.id.editLimit) != null));
+        type(pay, R.id.editLimit, "9");
+        assertTrue(waitFor(() -> view(pay, R.id.textMinimum) != null));
+        view(pay, R.id.buttonConfirm).performClick();
+        assertEquals("Limit must be at least $10", ShadowToast.getTextOfLatestToast());
+        type(pay, R.id.editLimit, "40");
+        view(pay, R.id.buttonConfirm).performClick();
+        assertTrue(waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null));
+        assertEquals(AstonClubCurrentTransactionActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("$40.00", call(CLUB + "/merchants/tidy/checkin", "GET", token, null).get("limit").getAsString());
     }
 }
