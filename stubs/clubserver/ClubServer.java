@@ -540,6 +540,7 @@ public class ClubServer {
         data.addProperty("transactionId", str(t, "id"));
         data.addProperty("customerId", str(c, "customerId"));
         push(str(c, "customerId"), "transaction.created", data);
+        pushCheckIn(c, "updated");
         return t;
     }
 

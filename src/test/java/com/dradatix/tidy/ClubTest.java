@@ -37,6 +37,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import io.realm.Realm;
@@ -262,5 +263,22 @@ public class ClubTest extends AppTest {
         assertTrue(waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null));
         assertEquals(AstonClubCurrentTransactionActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals("$40.00", call(CLUB + "/merchants/tidy/checkin", "GET", token, null).get("limit").getAsString());
+    }
+
+    /** Checks in at the central venue with a $50 limit over HTTP and opens the app, which goes to the open tab. */
+    Activity openTab(String token) throws Exception {
+        String card = call(CLUB + "/customer/me", "GET", token, null).getAsJsonArray("cards").get(0).getAsJsonObject().get("_id").getAsString();
+        call(CLUB + "/merchants/tidy/checkin", "PUT", token, "{\"card\":\"" + card + "\",\"limit\":50}");
+        prefs().setLocationId("loc-central");
+        Intent next = openApp();
+        assertEquals(AstonClubCurrentTransactionActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AstonClubCurrentTransactionActivity.class, next).setup().get();
+    }
+
+    @Test public void currentTransactionLiveFromTill() throws Exception {
+        Activity tab = openTab(connectedClubUser(true));
+        assertTrue(waitFor(() -> visibleTexts(tab).containsAll(Arrays.asList("1", "$0.00", "Limit remaining $50.00"))));
+        call(CLUB + "/till/tidy/charge", "POST", null, "{\"number\":\"1\",\"title\":\"Lunch\",\"lineItems\":[{\"name\":\"Soup\",\"amount\":12.5},{\"name\":\"Tea\",\"amount\":4}]}");
+        assertTrue(waitFor(() -> visibleTexts(tab).containsAll(Arrays.asList("$16.50", "Limit remaining $33.50", "2 items"))));
     }
 }
