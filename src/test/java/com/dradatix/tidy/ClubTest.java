@@ -5,7 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.RatingBar;
+import com.dradatix.tidy.activity.AstonClubCompletedTransactionActivity;
+import com.dradatix.tidy.activity.AstonClubLeaveActivity;
+import com.dradatix.tidy.activity.SupportActivity;
 import android.content.IntentFilter;
 import com.dradatix.aston.ClubAppAccountActivity;
 import com.dradatix.tidy.activity.LandingActivity;
@@ -93,22 +101,26 @@ public class ClubTest extends AppTest {
     }
 
     /** One call to a server (main calls carry the app key and, from `auth`, the session; club calls the bearer token). */
-    static JsonObject call(String url, String method, Object auth, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Tidy-App-Key", "tidy-android");
-        if (auth instanceof JsonObject) {
-            c.setRequestProperty("Tidy-Session-ID", ((JsonObject) auth).get("sessionId").getAsString());
-            c.setRequestProperty("Tidy-Auth-Key", ((JsonObject) auth).get("token").getAsString());
-        } else if (auth != null) {
-            c.setRequestProperty("Authorization", "Bearer " + auth);
+    static JsonObject call(String url, String method, Object auth, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Tidy-App-Key", "tidy-android");
+            if (auth instanceof JsonObject) {
+                c.setRequestProperty("Tidy-Session-ID", ((JsonObject) auth).get("sessionId").getAsString());
+                c.setRequestProperty("Tidy-Auth-Key", ((JsonObject) auth).get("token").getAsString());
+            } else if (auth != null) {
+                c.setRequestProperty("Authorization", "Bearer " + auth);
+            }
+            if (body != null) {
+                c.setDoOutput(true);
+                try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes("UTF-8")); }
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
         }
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes("UTF-8")); }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
     }
 
     /** The visible view with the id that was laid out last (the current step of a flow). */
@@ -280,5 +292,45 @@ public class ClubTest extends AppTest {
         assertTrue(waitFor(() -> visibleTexts(tab).containsAll(Arrays.asList("1", "$0.00", "Limit remaining $50.00"))));
         call(CLUB + "/till/tidy/charge", "POST", null, "{\"number\":\"1\",\"title\":\"Lunch\",\"lineItems\":[{\"name\":\"Soup\",\"amount\":12.5},{\"name\":\"Tea\",\"amount\":4}]}");
         assertTrue(waitFor(() -> visibleTexts(tab).containsAll(Arrays.asList("$16.50", "Limit remaining $33.50", "2 items"))));
+    }
+
+    @Test public void leaveThenRateAndComment() throws Exception {
+        String token = connectedClubUser(true);
+        Activity tab = openTab(token);
+        assertTrue(waitFor(() -> view(tab, R.id.btnLeave) != null));
+        view(tab, R.id.btnLeave).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = started(tab, AstonClubCompletedTransactionActivity.class)) != null));
+        assertEquals(404, status(CLUB + "/merchants/tidy/checkin", token));
+        Activity done = Robolectric.buildActivity(AstonClubCompletedTransactionActivity.class, next[0]).setup().get();
+        ((RatingBar) view(done, R.id.rating)).setRating(4);
+        view(done, R.id.btn_comments).performClick();
+        assertEquals(SupportActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        view(done, R.id.btn_done).performClick();
+        assertTrue(waitFor(() -> call(CLUB + "/merchants/tidy", "GET", token, null).get("rating").getAsFloat() == 4f));
+    }
+
+    @Test public void leaveFromNotification() throws Exception {
+        String token = connectedClubUser(true);
+        openTab(token);
+        Notification n = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1000);
+        assertEquals("Leave", n.actions[0].title.toString());
+        Intent leave = shadowOf(n.actions[0].actionIntent).getSavedIntent();
+        Activity a = Robolectric.buildActivity(AstonClubLeaveActivity.class, leave).setup().get();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals(404, status(CLUB + "/merchants/tidy/checkin", token));
+    }
+
+    /** The next activity of that class the activity started, skipping others. */
+    static Intent started(Activity a, Class<?> target) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) if (i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) return i;
+        return null;
+    }
+
+    static int status(String url, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        return c.getResponseCode();
     }
 }
