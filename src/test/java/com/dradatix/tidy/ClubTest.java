@@ -22,6 +22,10 @@ import com.dradatix.tidy.activity.AstonClubCurrentTransactionActivity;
 import com.dradatix.tidy.activity.PromoListActivity;
 import com.dradatix.tidy.presentation.landing.LandingPresenter;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
+import com.dradatix.tidy.domain.interfaces.BackgroundMonitor;
+import java.util.concurrent.TimeUnit;
 import com.braintreepayments.api.BraintreePaymentActivity;
 import com.dradatix.tidy.activity.AstonClubSmsVerifyActivity;
 import me.philio.pinentry.PinEntryView;
@@ -328,9 +332,35 @@ public class ClubTest extends AppTest {
         return null;
     }
 
+    static String notificationText() {
+        Notification n = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1000);
+        return n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TITLE) + " " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
+    }
+
     static int status(String url, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestProperty("Authorization", "Bearer " + token);
         return c.getResponseCode();
+    }
+
+    @Test public void backgroundMonitorUntilFiveMinutesAway() throws Exception {
+        String token = connectedClubUser(true);
+        String card = call(CLUB + "/customer/me", "GET", token, null).getAsJsonArray("cards").get(0).getAsJsonObject().get("_id").getAsString();
+        call(CLUB + "/merchants/tidy-harbour/checkin", "PUT", token, "{\"card\":\"" + card + "\"}");
+        prefs().setLocationId("loc-harbour");
+        ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class).setup();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = started(landing.get(), AstonClubCurrentTransactionActivity.class)) != null));
+        ActivityController<AstonClubCurrentTransactionActivity> tab = Robolectric.buildActivity(AstonClubCurrentTransactionActivity.class, next[0]).setup();
+        BackgroundMonitor monitor = ((TidyApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getBackgroundMonitor();
+        assertTrue(waitFor(() -> monitor.isMonitoring() && "#1 - Tidy Café Harbour $0.00".equals(notificationText())));
+        landing.pause().stop();
+        tab.pause().stop();
+        call(CLUB + "/till/tidy-harbour/charge", "POST", null, "{\"number\":\"1\",\"title\":\"Drinks\",\"lineItems\":[{\"name\":\"Juice\",\"amount\":6}]}");
+        assertTrue(waitFor(() -> "#1 - Tidy Café Harbour $6.00".equals(notificationText())));
+        ShadowLooper.idleMainLooper(4, TimeUnit.MINUTES);
+        assertTrue(monitor.isMonitoring());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        assertFalse(monitor.isMonitoring());
     }
 }
