@@ -54,6 +54,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import io.realm.Realm;
 import com.dradatix.tidy.infrastructure.TidyRealmConfiguration;
+import com.dradatix.tidy.infrastructure.AstonClubWebSocketsEventClient;
+import com.dradatix.tidy.domain.services.TransactionContext;
 import com.dradatix.tidy.infrastructure.realm.RealmProvider;
 import com.dradatix.tidy.service.RealmService_;
 import org.robolectric.util.ReflectionHelpers;
@@ -73,6 +75,8 @@ public class ClubTest extends AppTest {
     @Before public void startClub() throws Exception {
         club = new ClubServer(18081, null);
         ReflectionHelpers.setStaticField(RealmProvider.class, "sRealmConfiguration", null);
+        ReflectionHelpers.setStaticField(AstonClubWebSocketsEventClient.class, "sSharedWebSocketsConnection", null);
+        for (String f : new String[] {"sMerchantId", "sMerchantName", "sCheckInId", "sCheckInNum"}) ReflectionHelpers.setStaticField(TransactionContext.class, f, null);
         Realm.deleteRealm(TidyRealmConfiguration.getConfig(RuntimeEnvironment.getApplication()));
     }
 
