@@ -23,6 +23,7 @@ import com.dradatix.tidy.activity.PromoListActivity;
 import com.dradatix.tidy.presentation.landing.LandingPresenter;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowLooper;
+import com.dradatix.tidy.fragment.astonclub.transaction.ActiveTransactionFragment;
 import org.robolectric.android.controller.ActivityController;
 import com.dradatix.tidy.domain.interfaces.BackgroundMonitor;
 import java.util.concurrent.TimeUnit;
@@ -366,5 +367,40 @@ public class ClubTest extends AppTest {
         assertTrue(monitor.isMonitoring());
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
         assertFalse(monitor.isMonitoring());
+    }
+
+    /** Tip = rate x charges to the cent, total = charges + tip, and a charge that would take the total past the limit is refused. */
+    @Test public void tipTotalsAndLimitOnOpenTab() throws Exception {
+        AstonClubCurrentTransactionActivity tab = (AstonClubCurrentTransactionActivity) openTab(connectedClubUser(true));
+        call(CLUB + "/till/tidy/charge", "POST", null, charge(12.5, 4));
+        assertTrue(waitFor(() -> visibleTexts(tab).contains("$16.50")));
+        for (android.app.Fragment f : tab.getFragmentManager().getFragments()) if (f instanceof ActiveTransactionFragment) ((ActiveTransactionFragment) f).onChanged(15);
+        assertTrue(waitFor(() -> visibleTexts(tab).containsAll(Arrays.asList("$18.98", "Limit remaining $31.02"))));
+        assertEquals("This charge would go over the tab's limit.", call(CLUB + "/till/tidy/charge", "POST", null, charge(27)).get("message").getAsString());
+        call(CLUB + "/till/tidy/charge", "POST", null, charge(26));
+        assertTrue(waitFor(() -> visibleTexts(tab).containsAll(Arrays.asList("$48.88", "Limit remaining $1.12"))));
+    }
+
+    static String charge(double... amounts) {
+        StringBuilder items = new StringBuilder();
+        for (double a : amounts) items.append(items.length() > 0 ? "," : "").append("{\"name\":\"Item\",\"amount\":").append(a).append('}');
+        return "{\"number\":\"1\",\"title\":\"Order\",\"lineItems\":[" + items + "]}";
+    }
+
+    /** An unverified account verifies its phone first; a venue that needs no limit checks in without the limit step. */
+    @Test public void payVerifiesPhoneThenChecksInWithoutLimit() throws Exception {
+        String token = connectedClubUser(false);
+        openApp();
+        prefs().setLocationId("loc-harbour");
+        Activity pay = Robolectric.buildActivity(AstonClubPaymentActivity.class).setup().get();
+        Intent[] verify = new Intent[1];
+        assertTrue(waitFor(() -> (verify[0] = started(pay, AstonClubSmsVerifyActivity.class)) != null));
+        Activity sms = Robolectric.buildActivity(AstonClubSmsVerifyActivity.class, verify[0]).setup().get();
+        ((PinEntryView) view(sms, R.id.pin_entry)).setText(smsCode());
+        assertTrue(waitFor(sms::isFinishing));
+        shadowOf(pay).receiveResult(verify[0], shadowOf(sms).getResultCode(), shadowOf(sms).getResultIntent());
+        assertTrue(waitFor(() -> started(pay, AstonClubCurrentTransactionActivity.class) != null));
+        JsonObject checkIn = call(CLUB + "/merchants/tidy-harbour/checkin", "GET", token, null);
+        assertFalse(checkIn.has("limit"));
     }
 }
