@@ -14,6 +14,7 @@ import android.widget.RatingBar;
 import com.dradatix.tidy.activity.AstonClubCompletedTransactionActivity;
 import com.dradatix.tidy.activity.AstonClubLeaveActivity;
 import com.dradatix.tidy.activity.SupportActivity;
+import com.dradatix.tidy.activity.PaymentMethodListActivity;
 import android.content.IntentFilter;
 import com.dradatix.aston.ClubAppAccountActivity;
 import com.dradatix.tidy.activity.LandingActivity;
@@ -286,6 +287,21 @@ public class ClubTest extends AppTest {
         assertEquals("$40.00", call(CLUB + "/merchants/tidy/checkin", "GET", token, null).get("limit").getAsString());
     }
 
+    /** The item of a list whose texts include the given one. */
+    static View item(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new java.util.ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.toString().contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
     /** Checks in at the central venue with a $50 limit over HTTP and opens the app, which goes to the open tab. */
     Activity openTab(String token) throws Exception {
         String card = call(CLUB + "/customer/me", "GET", token, null).getAsJsonArray("cards").get(0).getAsJsonObject().get("_id").getAsString();
@@ -402,5 +418,18 @@ public class ClubTest extends AppTest {
         assertTrue(waitFor(() -> started(pay, AstonClubCurrentTransactionActivity.class) != null));
         JsonObject checkIn = call(CLUB + "/merchants/tidy-harbour/checkin", "GET", token, null);
         assertFalse(checkIn.has("limit"));
+    }
+
+    @Test public void changeCardOnOpenTab() throws Exception {
+        String token = connectedClubUser(true);
+        String second = call(CLUB + "/customer/me/card", "POST", token, "{\"nonce\":\"nonce-2nd\"}").get("last4").getAsString();
+        Activity tab = openTab(token);
+        assertTrue(waitFor(() -> view(tab, R.id.btn_change_payment) != null));
+        view(tab, R.id.btn_change_payment).performClick();
+        Activity list = Robolectric.buildActivity(PaymentMethodListActivity.class, started(tab, PaymentMethodListActivity.class)).setup().get();
+        assertTrue(waitFor(() -> item(view(list, R.id.payment_list), second) != null));
+        item(view(list, R.id.payment_list), second).findViewById(R.id.click_layout).performClick();
+        assertTrue(waitFor(() -> call(CLUB + "/customer/me", "GET", token, null).getAsJsonArray("cards").get(1).getAsJsonObject().get("_id").getAsString()
+                .equals(call(CLUB + "/merchants/tidy/checkin", "GET", token, null).get("cardId").getAsString())));
     }
 }
