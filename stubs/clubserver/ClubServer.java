@@ -37,6 +37,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class ClubServer {
 
@@ -58,6 +61,7 @@ public class ClubServer {
     private final List<String> mOutbox = new ArrayList<>();
     private final Map<Socket, String> mSockets = new HashMap<>();
     private final SecureRandom mRandom = new SecureRandom();
+    private final ScheduledExecutorService mPinger = Executors.newSingleThreadScheduledExecutor();
     private int mSeq;
 
     /** Binds to the loopback address (port 0 = a free one); a null dataFile takes club-data.json. */
@@ -99,6 +103,18 @@ public class ClubServer {
             }
         }, "club-accept");
         accept.start();
+        // Pings every open socket, so clients with a read timeout keep their connection.
+        mPinger.scheduleAtFixedRate(() -> {
+            synchronized (this) {
+                for (Socket s : mSockets.keySet()) {
+                    try {
+                        frame(s, 0x89, new byte[0]);
+                    } catch (IOException ignored) {
+                        // the reader thread drops it
+                    }
+                }
+            }
+        }, 3, 3, TimeUnit.SECONDS);
     }
 
     public static void main(String[] args) throws IOException {
@@ -107,6 +123,7 @@ public class ClubServer {
     }
 
     public void stop() throws IOException {
+        mPinger.shutdownNow();
         mServer.close();
         synchronized (this) {
             for (Socket s : mSockets.keySet()) {

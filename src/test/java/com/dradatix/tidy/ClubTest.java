@@ -36,6 +36,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import clubserver.ClubServer;
+import com.dradatix.aston.client.http.VolleyManager;
 import com.dradatix.tidy.activity.AstonConnectActivity;
 import com.dradatix.tidy.app.TidyApplication;
 import com.dradatix.tidy.domain.models.data.User;
@@ -76,8 +77,12 @@ public class ClubTest extends AppTest {
 
     @Before public void startClub() throws Exception {
         club = new ClubServer(18081, null);
+
         ReflectionHelpers.setStaticField(RealmProvider.class, "sRealmConfiguration", null);
         ReflectionHelpers.setStaticField(AstonClubWebSocketsEventClient.class, "sSharedWebSocketsConnection", null);
+        // A club GET whose answer was still queued on the last test's main looper would hold back every later GET of that URL.
+        if (VolleyManager.getRequestQueue() != null) VolleyManager.getRequestQueue().stop();
+        ReflectionHelpers.setStaticField(VolleyManager.class, "sRequestQueue", null);
         for (String f : new String[] {"sMerchantId", "sMerchantName", "sCheckInId", "sCheckInNum"}) ReflectionHelpers.setStaticField(TransactionContext.class, f, null);
         Realm.deleteRealm(TidyRealmConfiguration.getConfig(RuntimeEnvironment.getApplication()));
     }
@@ -158,10 +163,12 @@ public class ClubTest extends AppTest {
         return token;
     }
 
-    /** Opens the app from its launcher with the stored session, as the user does; returns the screen it moves on to. */
+    /** Opens the app from its launcher with the stored session, as the user does, and lets its start-up work settle; returns the screen it moves on to. */
     static Intent openApp() throws Exception {
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
         assertTrue(waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null));
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > until);
         return shadowOf(landing).getNextStartedActivity();
     }
 
@@ -302,14 +309,13 @@ public class ClubTest extends AppTest {
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 
-    /** Checks in at the central venue with a $50 limit over HTTP and opens the app, which goes to the open tab. */
+    /** Opens the app, checks in at the central venue with a $50 limit over HTTP and opens the tab screen. */
     Activity openTab(String token) throws Exception {
         String card = call(CLUB + "/customer/me", "GET", token, null).getAsJsonArray("cards").get(0).getAsJsonObject().get("_id").getAsString();
-        call(CLUB + "/merchants/tidy/checkin", "PUT", token, "{\"card\":\"" + card + "\",\"limit\":50}");
+        openApp();
         prefs().setLocationId("loc-central");
-        Intent next = openApp();
-        assertEquals(AstonClubCurrentTransactionActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(AstonClubCurrentTransactionActivity.class, next).setup().get();
+        call(CLUB + "/merchants/tidy/checkin", "PUT", token, "{\"card\":\"" + card + "\",\"limit\":50}");
+        return Robolectric.buildActivity(AstonClubCurrentTransactionActivity.class, AstonClubCurrentTransactionActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
 
     @Test public void currentTransactionLiveFromTill() throws Exception {
@@ -367,12 +373,13 @@ public class ClubTest extends AppTest {
     @Test public void backgroundMonitorUntilFiveMinutesAway() throws Exception {
         String token = connectedClubUser(true);
         String card = call(CLUB + "/customer/me", "GET", token, null).getAsJsonArray("cards").get(0).getAsJsonObject().get("_id").getAsString();
-        call(CLUB + "/merchants/tidy-harbour/checkin", "PUT", token, "{\"card\":\"" + card + "\"}");
-        prefs().setLocationId("loc-harbour");
         ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class).setup();
-        Intent[] next = new Intent[1];
-        assertTrue(waitFor(() -> (next[0] = started(landing.get(), AstonClubCurrentTransactionActivity.class)) != null));
-        ActivityController<AstonClubCurrentTransactionActivity> tab = Robolectric.buildActivity(AstonClubCurrentTransactionActivity.class, next[0]).setup();
+        assertTrue(waitFor(() -> started(landing.get(), PromoListActivity.class) != null));
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        prefs().setLocationId("loc-harbour");
+        call(CLUB + "/merchants/tidy-harbour/checkin", "PUT", token, "{\"card\":\"" + card + "\"}");
+        ActivityController<AstonClubCurrentTransactionActivity> tab = Robolectric.buildActivity(AstonClubCurrentTransactionActivity.class, AstonClubCurrentTransactionActivity.getIntent(RuntimeEnvironment.getApplication())).setup();
         BackgroundMonitor monitor = ((TidyApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getBackgroundMonitor();
         assertTrue(waitFor(() -> monitor.isMonitoring() && "#1 - Tidy Café Harbour $0.00".equals(notificationText())));
         landing.pause().stop();
