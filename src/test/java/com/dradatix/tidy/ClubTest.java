@@ -77,7 +77,6 @@ public class ClubTest extends AppTest {
 
     @Before public void startClub() throws Exception {
         club = new ClubServer(18081, null);
-
         ReflectionHelpers.setStaticField(RealmProvider.class, "sRealmConfiguration", null);
         ReflectionHelpers.setStaticField(AstonClubWebSocketsEventClient.class, "sSharedWebSocketsConnection", null);
         // A club GET whose answer was still queued on the last test's main looper would hold back every later GET of that URL.
@@ -107,7 +106,7 @@ public class ClubTest extends AppTest {
     static JsonObject signIn(String email, String password) throws Exception {
         TidyApplication app = (TidyApplication) RuntimeEnvironment.getApplication();
         app.getApplicationComponent().getRealmProvider().deleteRealm();
-        JsonObject auth = call("http://localhost:18080/login", "POST", null, "{\"EmailAddress\":\"" + email + "\",\"Password\":\"" + password + "\"}");
+        JsonObject auth = call(MAIN + "/login", "POST", null, "{\"EmailAddress\":\"" + email + "\",\"Password\":\"" + password + "\"}");
         PreferencesImpl prefs = new PreferencesImpl(new TidyPreferences_(app));
         prefs.setSessionId(auth.get("sessionId").getAsString());
         prefs.setSessionKey(auth.get("token").getAsString());
@@ -163,12 +162,10 @@ public class ClubTest extends AppTest {
         return token;
     }
 
-    /** Opens the app from its launcher with the stored session, as the user does, and lets its start-up work settle; returns the screen it moves on to. */
+    /** Opens the app from its launcher with the stored session, as the user does; returns the screen it moves on to. */
     static Intent openApp() throws Exception {
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
         assertTrue(waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null));
-        long until = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > until);
         return shadowOf(landing).getNextStartedActivity();
     }
 
@@ -375,8 +372,6 @@ public class ClubTest extends AppTest {
         String card = call(CLUB + "/customer/me", "GET", token, null).getAsJsonArray("cards").get(0).getAsJsonObject().get("_id").getAsString();
         ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class).setup();
         assertTrue(waitFor(() -> started(landing.get(), PromoListActivity.class) != null));
-        long until = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > until);
         prefs().setLocationId("loc-harbour");
         call(CLUB + "/merchants/tidy-harbour/checkin", "PUT", token, "{\"card\":\"" + card + "\"}");
         ActivityController<AstonClubCurrentTransactionActivity> tab = Robolectric.buildActivity(AstonClubCurrentTransactionActivity.class, AstonClubCurrentTransactionActivity.getIntent(RuntimeEnvironment.getApplication())).setup();
