@@ -184,7 +184,7 @@ public class ClubTest extends AppTest {
         ((EditText) view(a, id)).setText(text);
     }
 
-    @Test public void connectWithClubLogin() throws Exception {
+    @Test public void connectWithClubLoginAfterPasswordReset() throws Exception {
         JsonObject me = signIn("demo@tidy.example", "tidy1234");
         Activity a = Robolectric.buildActivity(AstonConnectActivity.class).setup().get();
         view(a, R.id.buttonNext).performClick();
@@ -194,14 +194,19 @@ public class ClubTest extends AppTest {
         ((DateEditText) view(a, R.id.edit_dob)).setDate(new Date(0L + 86400000L * 365 * 20));
         view(a, R.id.buttonNext).performClick();
         assertTrue(waitFor(() -> view(a, R.id.edit_password) != null));
+        view(a, R.id.button_reset).performClick();
+        assertTrue(waitFor(() -> view(a, R.id.buttonRecover) != null));
+        assertEquals("club@tidy.example", ((EditText) view(a, R.id.textEditEmail)).getText().toString());
+        view(a, R.id.buttonRecover).performClick();
+        assertTrue(waitFor(() -> view(a, R.id.edit_password) != null && club.outbox().toString().contains("To club@tidy.example")));
         type(a, R.id.edit_password, "wrong");
         view(a, R.id.button_connect).performClick();
         assertTrue(waitFor(() -> "The email address or password is incorrect.".equals(ShadowToast.getTextOfLatestToast())));
         type(a, R.id.edit_password, "club1234");
         view(a, R.id.button_connect).performClick();
         assertTrue(waitFor(() -> view(a, R.id.btn_done) != null));
-        String token = call("http://localhost:18080/sessions/me", "GET", me, null).get("astonAccessToken").getAsString();
-        assertEquals("club@tidy.example", call("http://localhost:18081/customer/me", "GET", token, null).get("email").getAsString());
+        String token = call(MAIN + "/sessions/me", "GET", me, null).get("astonAccessToken").getAsString();
+        assertEquals("club@tidy.example", call(CLUB + "/customer/me", "GET", token, null).get("email").getAsString());
     }
 
     @Test public void registerClubAccount() throws Exception {
