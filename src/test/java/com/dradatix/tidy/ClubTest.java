@@ -439,4 +439,13 @@ public class ClubTest extends AppTest {
         assertTrue(waitFor(() -> call(CLUB + "/customer/me", "GET", token, null).getAsJsonArray("cards").get(1).getAsJsonObject().get("_id").getAsString()
                 .equals(call(CLUB + "/merchants/tidy/checkin", "GET", token, null).get("cardId").getAsString())));
     }
+
+    /** A check-in event that matches the open tab (here: closed from another device) ends it in the app. */
+    @Test public void matchingCheckInEventEndsTheTab() throws Exception {
+        String token = connectedClubUser(true);
+        Activity tab = openTab(token);
+        assertTrue(waitFor(() -> visibleTexts(tab).contains("$0.00") && prefs().hasActiveCheckIn()));
+        call(CLUB + "/merchants/tidy/checkin", "DELETE", token, null);
+        assertTrue(waitFor(() -> !prefs().hasActiveCheckIn() && notificationText() == null));
+    }
 }
