@@ -343,6 +343,7 @@ public class MainServer {
             if (user == null) {
                 user = newCustomer(null, null, null, null);
                 user.addProperty("astonId", str(body, "Code"));
+                user.addProperty("astonAccessToken", str(body, "Code"));
             }
         } else {
             throw new Fail(400, "UNKNOWN_SERVICE", "Unknown login service " + service + ".");
@@ -378,7 +379,6 @@ public class MainServer {
         me.addProperty(field, externalId);
         if (type.equals("ASTONCLUB") && str(body, "AuthToken") != null) {
             me.addProperty("astonAccessToken", str(body, "AuthToken"));
-            me.addProperty("astonAccountLoaded", true);
         }
         return connections(me);
     }
