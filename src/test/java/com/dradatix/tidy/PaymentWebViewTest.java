@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class PaymentWebViewTest extends AppTest {
     static final String ORDER = "{\"orderRef\":\"web-1\",\"orderStoreId\":\"store-central\",\"title\":\"Order ahead\",\"total\":14.00,\"tax\":1.27,"
             + "\"items\":[{\"name\":\"Flat white\",\"amount\":4.50,\"quantity\":2,\"tax\":0.82},{\"name\":\"Banana bread\",\"amount\":5.00,\"quantity\":1,\"tax\":0.45}]}";
+    static final String REFUSED = "javascript:window._tidyCallback(\"order-7\", new Error(\"There was an error with the request\"), null);";
     ClubServer club;
     WebView web;
     PaymentJavascriptInterface bridge;
@@ -49,10 +50,11 @@ public class PaymentWebViewTest extends AppTest {
 
     /** The page's pay button: paymentJSON, then the answer to the app's "Accept Charge?" dialog; returns the JS loaded back. */
     String pay(String order, int button) throws Exception {
+        String before = shadowOf(web).getLastLoadedUrl();
         bridge.paymentJSON(order, "order-7");
         asked = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:")));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), waitFor(() -> !before.equals(shadowOf(web).getLastLoadedUrl())));
         return shadowOf(web).getLastLoadedUrl();
     }
 
@@ -67,5 +69,21 @@ public class PaymentWebViewTest extends AppTest {
         assertTrue(waitFor(() -> visibleTexts(a).contains("Done")));
         bridge.close();
         assertTrue(a.isFinishing());
+    }
+
+    /** Order -> OrderRequest: a store id resolves to the location's club merchant, else the order's merchantId goes as is. */
+    @Test public void orderMapping() throws Exception {
+        openPreorder(1);
+        assertTrue(waitFor(() -> "tidy-harbour".equals(bridge.getAstonMerchantId("store-harbour"))));
+        String direct = ORDER.replace("\"orderStoreId\":\"store-central\"", "\"orderStoreId\":\"\",\"merchantId\":\"tidy-harbour\"");
+        assertTrue(pay(direct, DialogInterface.BUTTON_POSITIVE).contains("null, {\"nonce\": \"auth-"));
+        assertEquals(REFUSED, pay(ORDER.replace("store-central", "store-elsewhere"), DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** A rejected charge and one the club refuses both reach the page as an Error (only the exception's message), never a nonce. */
+    @Test public void bridgeErrors() throws Exception {
+        openPreorder(0);
+        assertEquals("javascript:window._tidyCallback(\"order-7\", new Error(\"Payment cancelled.\"), null);", pay(ORDER, DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(REFUSED, pay(ORDER.replace("\"total\":14.00", "\"total\":9.00"), DialogInterface.BUTTON_POSITIVE));
     }
 }
