@@ -52,6 +52,7 @@ public class PaymentMethodsTest extends AppTest {
 
     @After public void stopClub() throws Exception {
         club.stop();
+        BraintreePaymentActivity.setNextNonce(null);
     }
 
     /** The seeded club customer (one Visa) connected to the demo account, signed in as the app stores it. */
