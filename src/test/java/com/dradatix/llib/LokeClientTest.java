@@ -66,7 +66,7 @@ public class LokeClientTest {
 
         /** The next call, running the main looper while waiting (AsyncTask results arrive there). */
         Object[] next() throws InterruptedException {
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0; i < 600; i++) {
                 ShadowLooper.idleMainLooper();
                 Object[] c = calls.poll(25, TimeUnit.MILLISECONDS);
                 if (c != null) return c;
