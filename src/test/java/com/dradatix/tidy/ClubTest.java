@@ -320,6 +320,16 @@ public class ClubTest extends AppTest {
         return Robolectric.buildActivity(AstonClubCurrentTransactionActivity.class, AstonClubCurrentTransactionActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
 
+    /** Opening the app with a tab still open at the store goes straight to the tab, not the promotions. */
+    @Test public void openCheckInOnLaunchShowsTheTab() throws Exception {
+        String token = connectedClubUser(true);
+        String card = call(CLUB + "/customer/me", "GET", token, null).getAsJsonArray("cards").get(0).getAsJsonObject().get("_id").getAsString();
+        assertEquals(PromoListActivity.class.getName(), openApp().getComponent().getClassName());
+        prefs().setLocationId("loc-central");
+        call(CLUB + "/merchants/tidy/checkin", "PUT", token, "{\"card\":\"" + card + "\",\"limit\":50}");
+        assertEquals(AstonClubCurrentTransactionActivity.class.getName(), openApp().getComponent().getClassName());
+    }
+
     @Test public void currentTransactionLiveFromTill() throws Exception {
         Activity tab = openTab(connectedClubUser(true));
         assertTrue(waitFor(() -> visibleTexts(tab).containsAll(Arrays.asList("1", "$0.00", "Limit remaining $50.00"))));
