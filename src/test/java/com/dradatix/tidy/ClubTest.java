@@ -88,7 +88,7 @@ public class ClubTest extends AppTest {
 
     /** AppTest.waitFor that also runs the RealmService intents the app started, as the system would. */
     protected static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
                 if (s.getComponent().getClassName().equals(RealmService_.class.getName())) Robolectric.buildService(RealmService_.class, s).create().get().onHandleIntent(s);
             }

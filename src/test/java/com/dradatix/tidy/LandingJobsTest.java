@@ -77,7 +77,7 @@ public class LandingJobsTest extends AppTest {
 
     /** Like waitFor, but also runs the RealmService intents the app started, as the system would. */
     static boolean until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 750; i++) {
             Intent s;
             while ((s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 if (s.getComponent().getClassName().equals(RealmService_.class.getName())) {

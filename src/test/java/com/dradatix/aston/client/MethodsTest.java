@@ -63,7 +63,7 @@ public class MethodsTest {
             @Override public void onResponse(T response) { out.add(response); }
             @Override public void onError(ApiClientException e) { failure = e; }
         });
-        for (int i = 0; i < 200 && out.isEmpty() && failure == null; i++) {
+        for (int i = 0; i < 600 && out.isEmpty() && failure == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }

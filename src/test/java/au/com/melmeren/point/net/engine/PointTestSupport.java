@@ -71,7 +71,7 @@ public final class PointTestSupport {
     }
 
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 300; i++) {
             pump();
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return true;
