@@ -1,15 +1,21 @@
 package com.dradatix.tidy;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.dradatix.tidy.service.RealmService_;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import server.MainServer;
 
@@ -41,6 +47,21 @@ public abstract class AppTest {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** waitFor that also runs the RealmService intents the app started, as the system would (the host runs none). */
+    protected static boolean settle(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        return waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) runRealmService(i);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Runs one started service intent when it is the app's RealmService. */
+    protected static void runRealmService(Intent i) {
+        if (RealmService_.class.getName().equals(i.getComponent().getClassName())) {
+            Robolectric.buildService(RealmService_.class, i).create().get().onHandleIntent(i);
+        }
     }
 
     /** The texts of the visible TextViews (buttons included) under the activity's window. */

@@ -60,7 +60,6 @@ import com.dradatix.tidy.infrastructure.TidyRealmConfiguration;
 import com.dradatix.tidy.infrastructure.AstonClubWebSocketsEventClient;
 import com.dradatix.tidy.domain.services.TransactionContext;
 import com.dradatix.tidy.infrastructure.realm.RealmProvider;
-import com.dradatix.tidy.service.RealmService_;
 import org.robolectric.util.ReflectionHelpers;
 import java.util.Scanner;
 import org.junit.After;
@@ -88,14 +87,7 @@ public class ClubTest extends AppTest {
 
     /** AppTest.waitFor that also runs the RealmService intents the app started, as the system would. */
     protected static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-                if (s.getComponent().getClassName().equals(RealmService_.class.getName())) Robolectric.buildService(RealmService_.class, s).create().get().onHandleIntent(s);
-            }
-            if (AppTest.waitFor(() -> true) && condition.getAsBoolean()) return true;
-            Thread.sleep(30);
-        }
-        return false;
+        return settle(condition);
     }
 
     @After public void stopClub() throws Exception {

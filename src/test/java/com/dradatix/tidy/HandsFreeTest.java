@@ -17,7 +17,6 @@ import com.dradatix.tidy.activity.LandingActivity;
 import com.dradatix.tidy.activity.PromoListActivity;
 import com.dradatix.tidy.activity.SettingsActivity_;
 import com.dradatix.tidy.app.TidyApplication;
-import com.dradatix.tidy.service.RealmService_;
 import com.dradatix.tidy.util.PreferencesImpl;
 import com.dradatix.tidy.util.TidyPreferences_;
 import com.google.gson.JsonObject;
@@ -44,11 +43,7 @@ public class HandsFreeTest extends AppTest {
 
     @Before public void startPointServer() throws Exception {
         PointTestSupport.reset();
-        PointTestSupport.otherServices = i -> {
-            if (i.getComponent().getClassName().equals(RealmService_.class.getName())) {
-                Robolectric.buildService(RealmService_.class, i).create().get().onHandleIntent(i);
-            }
-        };
+        PointTestSupport.otherServices = AppTest::runRealmService;
         points = new PointServer(18082, null);
     }
 

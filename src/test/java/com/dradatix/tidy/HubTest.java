@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.dradatix.tidy.activity.PromoListActivity;
-import com.dradatix.tidy.service.RealmService_;
 import com.dradatix.tidy.util.PreferencesImpl;
 import com.dradatix.tidy.util.TidyPreferences_;
 import com.google.gson.JsonElement;
@@ -25,7 +24,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,18 +93,6 @@ public abstract class HubTest extends AppTest {
 
     int points() throws Exception {
         return call("GET", "/sessions/me", null).getAsJsonObject().get("points").getAsInt();
-    }
-
-    /** waitFor that also runs the RealmService intents the app starts, as the system would. */
-    static boolean settle(BooleanSupplier condition) throws InterruptedException {
-        return waitFor(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-                if (RealmService_.class.getName().equals(i.getComponent().getClassName())) {
-                    Robolectric.buildIntentService(RealmService_.class, i).create().handleIntent().destroy();
-                }
-            }
-            return condition.getAsBoolean();
-        });
     }
 
     static Location fix(double lat, double lng) {

@@ -22,12 +22,10 @@ import com.dradatix.tidy.infrastructure.TidyRealmConfiguration;
 import com.dradatix.tidy.infrastructure.models.realm.RealmMerchant;
 import com.dradatix.tidy.infrastructure.models.realm.RealmUser;
 import com.dradatix.tidy.infrastructure.realm.RealmProvider;
-import com.dradatix.tidy.service.RealmService_;
 import com.facebook.FacebookActivity;
 import com.facebook.login.LoginManager;
 import io.realm.Realm;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
@@ -75,31 +73,15 @@ public class LandingJobsTest extends AppTest {
         return Realm.getInstance(TidyRealmConfiguration.getConfig(RuntimeEnvironment.getApplication()));
     }
 
-    /** Like waitFor, but also runs the RealmService intents the app started, as the system would. */
-    static boolean until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750; i++) {
-            Intent s;
-            while ((s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                if (s.getComponent().getClassName().equals(RealmService_.class.getName())) {
-                    Robolectric.buildService(RealmService_.class, s).create().get().onHandleIntent(s);
-                }
-            }
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
     static LandingActivity start() throws Exception {
         LandingActivity a = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        until(() -> !visibleTexts(a).isEmpty());
+        settle(() -> !visibleTexts(a).isEmpty());
         return a;
     }
 
     static void click(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
-        until(() -> ShadowLooper.shadowMainLooper().isIdle());
+        settle(() -> ShadowLooper.shadowMainLooper().isIdle());
     }
 
     static void type(Activity a, int id, String text) {
@@ -108,17 +90,17 @@ public class LandingJobsTest extends AppTest {
 
     /** The message of the dialog shown, which is then answered with OK (or dismissed). */
     static String answer(boolean ok) throws Exception {
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ShadowAlertDialog.reset();
         String m = shadowOf(d).getMessage().toString();
         if (ok) d.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); else d.dismiss();
-        until(() -> ShadowLooper.shadowMainLooper().isIdle());
+        settle(() -> ShadowLooper.shadowMainLooper().isIdle());
         return m;
     }
 
     static Intent next(Activity a) throws Exception {
-        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        settle(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -190,7 +172,7 @@ public class LandingJobsTest extends AppTest {
         assertEquals("No account uses that email address.", answer(true));
         type(a, R.id.edit_email, "demo@tidy.example");
         click(a, R.id.btn_send);
-        assertTrue(until(() -> "Check your email for a reset link".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(settle(() -> "Check your email for a reset link".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(visibleTexts(a).contains("Forgot password?"));
     }
 
@@ -226,9 +208,9 @@ public class LandingJobsTest extends AppTest {
         main.stop();
         main = new MainServer(18080, null, null);
         LandingActivity a = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        assertTrue(until(() -> sessionEnded().size() == 1));
+        assertTrue(settle(() -> sessionEnded().size() == 1));
         ((AlertDialog) sessionEnded().get(0)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(until(() -> sessionEnded().size() == 2));
+        assertTrue(settle(() -> sessionEnded().size() == 2));
         assertFalse(visibleTexts(a).contains("Get started"));
         assertNull(shadowOf(a).getNextStartedActivity());
     }

@@ -19,7 +19,6 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
-import com.dradatix.tidy.service.RealmService_;
 import com.dradatix.tidy.activity.ProfileActivity;
 import com.dradatix.tidy.activity.WebViewActivity;
 import com.dradatix.tidy.app.TidyApplication;
@@ -84,11 +83,8 @@ public class ProfileTest extends AppTest {
 
     /** waitFor that also lets the clock run (animations) and runs the app's Realm data service for the intents the app has started. */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        return waitFor(() -> {
+        return settle(() -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
-                if (RealmService_.class.getName().equals(i.getComponent().getClassName()))
-                    Robolectric.buildIntentService(RealmService_.class, i).create().handleIntent().destroy();
             return condition.getAsBoolean();
         });
     }
