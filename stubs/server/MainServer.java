@@ -17,8 +17,10 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -43,6 +45,7 @@ public class MainServer {
     private final HttpServer mHttp;
     private final String mBase;
     private final String mAppKey;
+    private final String mClubBase = System.getProperty("club.url", "http://localhost:18081");
     private final JsonObject mMerchant;
     private final JsonObject mPages;
     private final Map<String, JsonObject> mPromotions = new LinkedHashMap<>();
@@ -339,12 +342,14 @@ public class MainServer {
                 user.addProperty("facebookId", str(body, "FacebookID"));
             }
         } else if (service.equals("ASTONCLUB")) {
-            user = find("astonId", required(body, "Code"));
+            // The code is the club access token that the companion app returned.
+            JsonObject club = club("GET", "/customer/me", required(body, "Code"), null);
+            user = find("astonId", str(club, "_id"));
             if (user == null) {
-                user = newCustomer(null, null, null, null);
-                user.addProperty("astonId", str(body, "Code"));
-                user.addProperty("astonAccessToken", str(body, "Code"));
+                user = newCustomer(str(club, "email"), str(club, "firstName"), str(club, "lastName"), null);
+                user.addProperty("astonId", str(club, "_id"));
             }
+            user.addProperty("astonAccessToken", str(body, "Code"));
         } else {
             throw new Fail(400, "UNKNOWN_SERVICE", "Unknown login service " + service + ".");
         }
@@ -355,6 +360,30 @@ public class MainServer {
         auth.addProperty("token", session[0]);
         auth.addProperty("sessionId", sessionId);
         return auth;
+    }
+
+    /** Calls the club server (system property club.url, default http://localhost:18081) with a club access token. */
+    private JsonObject club(String method, String path, String token, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(mClubBase + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            boolean ok = c.getResponseCode() < 300;
+            try (InputStream in = ok ? c.getInputStream() : c.getErrorStream()) {
+                JsonObject out = parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (!ok) {
+                    throw new Fail(c.getResponseCode() == 401 ? 401 : 400, "CLUB_REFUSED", str(out, "message"));
+                }
+                return out;
+            }
+        } catch (IOException e) {
+            throw new Fail(502, "CLUB_UNAVAILABLE", "The club server cannot be reached.");
+        }
     }
 
     private JsonObject connect(JsonObject me, JsonObject body) {

@@ -12,7 +12,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.EditText;
+import clubserver.ClubServer;
+import com.dradatix.aston.ClubAppAccountActivity;
 import com.dradatix.tidy.activity.LandingActivity;
 import com.dradatix.tidy.activity.PromoListActivity;
 import com.dradatix.tidy.activity.SettingsActivity_;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import server.MainServer;
@@ -118,7 +122,7 @@ public class LandingJobsTest extends AppTest {
         LandingActivity a = start();
         assertEquals("[Get started]", visibleTexts(a).toString());
         click(a, R.id.intro_button_start);
-        assertEquals("[Log in with Facebook, Log in with email, Sign up with email]", visibleTexts(a).toString());
+        assertEquals("[Log in with Aston Club, Log in with Facebook, Log in with email, Sign up with email]", visibleTexts(a).toString());
     }
 
     @Test public void emailLoginMovesToPromotions() throws Exception {
@@ -154,7 +158,8 @@ public class LandingJobsTest extends AppTest {
             type(a, R.id.edit_password, b[1]);
             type(a, R.id.edit_passwordconfirm, b[2]);
             click(a, R.id.btn_done);
-            assertEquals(b[3], answer(false));
+            assertEquals(b[3], answer(true));
+            assertTrue(visibleTexts(a).containsAll(java.util.Arrays.asList("Ann", "Lee", b[0])));
         }
         type(a, R.id.edit_email, "ann@tidy.example");
         click(a, R.id.btn_done);
@@ -187,6 +192,40 @@ public class LandingJobsTest extends AppTest {
         facebook(a);
         assertEquals(PromoListActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("fb-42", realm().where(RealmUser.class).findFirst().getFacebookId());
+    }
+
+    /** The companion club app is another program: its stand-in is made known to the package manager, and runs on the app's request. */
+    @Test public void clubAppLoginGreetsTheClubCustomerAndFindsThemAgain() throws Exception {
+        ComponentName cn = new ComponentName("com.dradatix.aston", ClubAppAccountActivity.class.getName());
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(cn);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(cn, launcher);
+        IntentFilter account = new IntentFilter("com.dradatix.aston.ACCOUNT");
+        account.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(cn, account);
+        ClubServer club = new ClubServer(18081, null);
+        String[] customers = new String[2];
+        for (int i = 0; i < 2; i++) {
+            ClubAppAccountActivity.signIn("http://localhost:18081", "club@tidy.example", "club1234");
+            LandingActivity a = start();
+            click(a, R.id.intro_button_start);
+            click(a, R.id.btn_authAston);
+            Intent request = next(a);
+            Activity clubApp = Robolectric.buildActivity(ClubAppAccountActivity.class, new Intent(request).setAction(null)).setup().get();
+            settle(clubApp::isFinishing);
+            shadowOf(a).receiveResult(request, shadowOf(clubApp).getResultCode(), shadowOf(clubApp).getResultIntent());
+            assertEquals(PromoListActivity.class.getName(), next(a).getComponent().getClassName());
+            PromoListActivity hub = Robolectric.buildActivity(PromoListActivity.class).setup().get();
+            assertTrue(settle(() -> visibleTexts(hub).contains("Hi Casey")));
+            customers[i] = realm().where(RealmUser.class).findFirst().getCustomerId();
+            SettingsActivity_ settings = Robolectric.buildActivity(SettingsActivity_.class).setup().get();
+            click(settings, R.id.logout);
+            next(settings);
+        }
+        club.stop();
+        assertEquals(customers[0], customers[1]);
     }
 
     /** The dialogs shown so far that tell the session has ended. */

@@ -10,6 +10,8 @@ import com.dradatix.tidy.presentation.BaseModel;
 public interface LandingModel extends BaseModel<LandingPresenter, LandingModel>{
     boolean hasRunTutorial();
 
+    boolean hasAstonAuthentication();
+
     void refreshGcmToken(String customerId);
 
     void login(String email, String password, AsyncCallback listener);

@@ -12,6 +12,7 @@ import com.dradatix.tidy.domain.interfaces.Preferences;
 import com.dradatix.tidy.domain.interfaces.PushNotificationReceiver;
 import com.dradatix.tidy.domain.interfaces.TidyApiClient;
 import com.dradatix.tidy.domain.models.tidyapi.SignupDetails;
+import com.dradatix.tidy.settings.FeatureFlagsImpl;
 
 /**
  * The Activity is kept only so work can be posted to its UI thread.
@@ -45,6 +46,10 @@ public class LandingModelImpl implements LandingModel {
 
     @Override public void runOnUiThread(final Runnable runnable) {
         mContext.runOnUiThread(runnable);
+    }
+
+    @Override public boolean hasAstonAuthentication() {
+        return new FeatureFlagsImpl(mContext).hasAstonAuthentication();
     }
 
     @Override public boolean hasRunTutorial() {

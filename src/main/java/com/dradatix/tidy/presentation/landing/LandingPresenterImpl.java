@@ -99,7 +99,11 @@ public class LandingPresenterImpl extends BasePresenterImpl<LandingView, Landing
     }
 
     @Override public void completeIntro() {
-        getView().showAuthSelection(new AuthType[] {
+        getView().showAuthSelection(getModel().hasAstonAuthentication() ? new AuthType[] {
+                AuthType.EMAIL,
+                AuthType.FACEBOOK,
+                AuthType.ASTON
+        } : new AuthType[] {
                 AuthType.EMAIL,
                 AuthType.FACEBOOK
         });
@@ -173,17 +177,17 @@ public class LandingPresenterImpl extends BasePresenterImpl<LandingView, Landing
 
     @Override public void submitEmailRegister(final String email, final String password, final String confirmPassword, final String firstName, final String lastName, final String gender) {
         // Loading is shown before validation, and each failure below hides it again through
-        // onError. Those checks use the one-argument onError, so OK returns to the first screen.
+        // onError. Like server failures, they keep the user on the form after OK.
         getView().showLoading();
 
         // Checks run in this order: empty password, mismatch, then email format. A null
         // confirmPassword counts as a mismatch.
         if (password == null || password.equals("")) {
-            onError("Passwords cannot be empty");
+            onError("Passwords cannot be empty", false);
         } else if (!password.equals(confirmPassword)) {
-            onError("Passwords don't match");
+            onError("Passwords don't match", false);
         } else if (!Email.isValidEmail(email)) {
-            onError("Email address is invalid");
+            onError("Email address is invalid", false);
         } else {
             getModel().register(email, password, firstName, lastName, gender, new AsyncCallback() {
                 @Override
