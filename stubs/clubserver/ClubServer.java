@@ -1,7 +1,8 @@
 // Stand-in for the club (pay-at-table) API server and its websocket (not part of the app): the
 // endpoints of com.dradatix.aston.client over a small HTTP/1.1 server of its own on one ServerSocket,
 // with the RFC 6455 server side on /ws. State in memory, seeded from club-data.json. A merchant's
-// till adds charges through POST /till/{merchantId}/charge, which only this replacement has.
+// till adds charges through POST /till/{merchantId}/charge, and the main server grants a member's club
+// credit rewards through POST /merchants/{merchantId}/credit; only this replacement has these two.
 package clubserver;
 
 import com.google.gson.JsonArray;
@@ -413,6 +414,15 @@ public class ClubServer {
                 }
                 mRatings.computeIfAbsent(p[1], k -> new ArrayList<>()).add(rating);
                 return new JsonObject();
+            case "POST /merchants/*/credit":
+                merchant(p[1]);
+                BigDecimal credit = body.get("amount").getAsBigDecimal();
+                if (credit.signum() <= 0) {
+                    throw new Fail(400, "invalid_amount", "Credit must be above zero.");
+                }
+                JsonObject credits = me.getAsJsonObject("creditForMerchant");
+                credits.addProperty(p[1], credit.add(credits.has(p[1]) ? credits.get(p[1]).getAsBigDecimal() : BigDecimal.ZERO));
+                return view(me);
             case "PUT /merchants/*/checkin":
                 return checkIn(me, merchant(p[1]), body);
             case "GET /merchants/*/checkin":

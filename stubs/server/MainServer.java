@@ -513,6 +513,15 @@ public class MainServer {
             subtitle = "You earned " + promo.get("points").getAsInt() + " points.";
         } else if (reward.equals("ITEM")) {
             cp.add("inventoryItem", addItem(str(me, "customerId"), promo.getAsJsonObject("item")));
+        } else if (reward.equals("ASTON_CREDIT")) {
+            JsonObject location = location(str(cp, "location"));
+            if (str(me, "astonAccessToken") == null || location == null) {
+                throw new Fail(400, "CLUB_REQUIRED", "Connect your club account at a store to claim club credit.");
+            }
+            // the club credits the linked club account at the club merchant of the store where it was claimed
+            JsonObject grant = new JsonObject();
+            grant.add("amount", promo.get("credit"));
+            club("POST", "/merchants/" + str(location.getAsJsonObject("aston"), "id") + "/credit", str(me, "astonAccessToken"), grant);
         }
         me.addProperty("points", points);
         cp.addProperty("state", "FINISHED");

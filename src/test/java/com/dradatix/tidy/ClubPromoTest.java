@@ -1,15 +1,15 @@
 package com.dradatix.tidy;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.dradatix.tidy.activity.AstonClubPaymentActivity;
 import com.dradatix.tidy.activity.PromoListActivity;
-import com.google.gson.JsonObject;
 import java.util.Arrays;
-import java.util.Map;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The hub's club parts with the club account really connected (both servers up). */
 public class ClubPromoTest extends HubTest {
@@ -38,14 +38,17 @@ public class ClubPromoTest extends HubTest {
         assertTrue(settle(() -> texts(root(a)).contains("140 points")));
     }
 
-    /** The header shows the club credit of the store chosen (the club server grants credit only in its own data). */
-    @Test public void creditsHeaderShowsTheClubCreditAtThisStore() throws Exception {
-        Map<String, JsonObject> customers = ReflectionHelpers.getField(club.club, "mCustomers");
-        for (JsonObject c : customers.values()) c.getAsJsonObject("creditForMerchant").addProperty("tidy", 7.5);
+    /** Claimed club credit reaches the club account at the store where it was claimed; the header shows it there only. */
+    @Test public void clubCreditRewardShowsInTheHeaderOfThisStore() throws Exception {
         PromoListActivity a = hub();
-        assertTrue(texts(root(a)).toString(), settle(() -> texts(root(a)).contains("$7.50 credit")));
+        click(root(a), "$5 club credit");
+        List<String> complete = PromoFlowsTest.tap("Claim your gift", "Claimed!");
+        assertTrue(complete.toString(), complete.contains("Use now") && complete.toString().contains("The credit has been added to your"));
+        click(dialogView(), "Use now");
+        assertEquals(AstonClubPaymentActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(texts(root(a)).toString(), settle(() -> texts(root(a)).contains("$5.00 credit")));
         click(root(a), "You're at:  Tidy Café Central");
         click(root(a), "Tidy Café Harbour");
-        assertTrue(settle(() -> texts(root(a)).contains("You're at:  Tidy Café Harbour") && !texts(root(a)).contains("$7.50 credit")));
+        assertTrue(settle(() -> texts(root(a)).contains("You're at:  Tidy Café Harbour") && !texts(root(a)).contains("$5.00 credit")));
     }
 }

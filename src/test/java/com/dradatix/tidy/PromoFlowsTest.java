@@ -43,15 +43,6 @@ public class PromoFlowsTest extends HubTest {
         assertEquals(before + 1, items());
     }
 
-    @Test public void clubCreditGiftIsUsedThroughTheClub() throws Exception {
-        PromoListActivity a = hub();
-        click(root(a), "$5 club credit");
-        List<String> complete = tap("Claim your gift", "Claimed!");
-        assertTrue(complete.toString(), complete.contains("Use now") && complete.toString().contains("The credit has been added to your"));
-        click(dialogView(), "Use now");
-        assertEquals(com.dradatix.tidy.activity.AstonClubPaymentActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test public void pointsAreSpentOnlyAfterTheConfirmStep() throws Exception {
         PromoListActivity a = hub();
         click(root(a), "Banana bread for 50 points");
