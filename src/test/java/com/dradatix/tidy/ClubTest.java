@@ -203,6 +203,16 @@ public class ClubTest extends AppTest {
 
     @Test public void registerClubAccount() throws Exception {
         JsonObject me = signIn("demo@tidy.example", "tidy1234");
+        registerInApp();
+        String token = call(MAIN + "/sessions/me", "GET", me, null).get("astonAccessToken").getAsString();
+        JsonObject clubMe = call(CLUB + "/customer/me", "GET", token, null);
+        assertEquals("demo@tidy.example", clubMe.get("email").getAsString());
+        assertTrue(clubMe.get("verified").getAsBoolean());
+        assertEquals(1, clubMe.getAsJsonArray("cards").size());
+    }
+
+    /** Registers the signed-in user with the club on the connect screen: details, a card, the SMS code. */
+    void registerInApp() throws Exception {
         Activity a = Robolectric.buildActivity(AstonConnectActivity.class).setup().get();
         view(a, R.id.buttonNext).performClick();
         assertTrue(waitFor(() -> view(a, R.id.edit_mobile) != null));
@@ -216,11 +226,21 @@ public class ClubTest extends AppTest {
         assertTrue(waitFor(() -> view(a, R.id.pin_entry) != null));
         ((PinEntryView) view(a, R.id.pin_entry)).setText(smsCode());
         assertTrue(waitFor(() -> view(a, R.id.btn_done) != null));
-        String token = call(MAIN + "/sessions/me", "GET", me, null).get("astonAccessToken").getAsString();
-        JsonObject clubMe = call(CLUB + "/customer/me", "GET", token, null);
-        assertEquals("demo@tidy.example", clubMe.get("email").getAsString());
-        assertTrue(clubMe.get("verified").getAsBoolean());
-        assertEquals(1, clubMe.getAsJsonArray("cards").size());
+    }
+
+    /** A member who connects the club in this run of the app sees the till's charges live, on the tab and in the notification. */
+    @Test public void liveTabAfterConnectingInThisRun() throws Exception {
+        signIn("demo@tidy.example", "tidy1234");
+        Robolectric.buildActivity(PromoListActivity.class, openApp()).setup().pause().stop(); // the hub, left for the connect screen
+        registerInApp();
+        prefs().setLocationId("loc-harbour");
+        Activity pay = Robolectric.buildActivity(AstonClubPaymentActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = started(pay, AstonClubCurrentTransactionActivity.class)) != null));
+        Activity tab = Robolectric.buildActivity(AstonClubCurrentTransactionActivity.class, next[0]).setup().get();
+        assertTrue(waitFor(() -> visibleTexts(tab).contains("$0.00") && "#1 - Tidy Café Harbour $0.00".equals(notificationText())));
+        call(CLUB + "/till/tidy-harbour/charge", "POST", null, charge(6));
+        assertTrue(waitFor(() -> visibleTexts(tab).contains("$6.00") && "#1 - Tidy Café Harbour $6.00".equals(notificationText())));
     }
 
     @Test public void smsVerification() throws Exception {

@@ -181,10 +181,10 @@ public class AstonClubWebSocketsEventClient implements AstonClubEventClient {
 
         @Override
         public void addListener(AstonClubEventEmitter.Listener listener) {
-            // The socket opens only when the count goes from zero to one. If no token is available
-            // at that moment, no connection is made until the count falls to zero and rises again.
+            // The socket opens when a listener is added while none is open. If no token is available
+            // at that moment, the next listener added once a token exists opens it.
             synchronized (mListeners) {
-                if (hasNoListeners()) {
+                if (mWebSocketEvents == null) {
                     openWebSocket();
                 }
 
