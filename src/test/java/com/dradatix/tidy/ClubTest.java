@@ -432,19 +432,23 @@ public class ClubTest extends AppTest {
         return "{\"number\":\"1\",\"title\":\"Order\",\"lineItems\":[" + items + "]}";
     }
 
-    /** An unverified account verifies its phone first; a venue that needs no limit checks in without the limit step. */
+    /** An unverified account verifies its phone first, and checks in once on return; a venue that needs no limit checks in without the limit step. */
     @Test public void payVerifiesPhoneThenChecksInWithoutLimit() throws Exception {
         String token = connectedClubUser(false);
         openApp();
         prefs().setLocationId("loc-harbour");
-        Activity pay = Robolectric.buildActivity(AstonClubPaymentActivity.class).setup().get();
+        ActivityController<AstonClubPaymentActivity> pay = Robolectric.buildActivity(AstonClubPaymentActivity.class).setup();
         Intent[] verify = new Intent[1];
-        assertTrue(waitFor(() -> (verify[0] = started(pay, AstonClubSmsVerifyActivity.class)) != null));
+        assertTrue(waitFor(() -> (verify[0] = started(pay.get(), AstonClubSmsVerifyActivity.class)) != null));
+        pay.pause().stop(); // under the verify screen
         Activity sms = Robolectric.buildActivity(AstonClubSmsVerifyActivity.class, verify[0]).setup().get();
         ((PinEntryView) view(sms, R.id.pin_entry)).setText(smsCode());
         assertTrue(waitFor(sms::isFinishing));
-        shadowOf(pay).receiveResult(verify[0], shadowOf(sms).getResultCode(), shadowOf(sms).getResultIntent());
-        assertTrue(waitFor(() -> started(pay, AstonClubCurrentTransactionActivity.class) != null));
+        pay.restart(); // back on top: started again, then the result
+        shadowOf(pay.get()).receiveResult(verify[0], shadowOf(sms).getResultCode(), shadowOf(sms).getResultIntent());
+        pay.resume();
+        assertTrue(waitFor(() -> started(pay.get(), AstonClubCurrentTransactionActivity.class) != null));
+        assertFalse(ShadowToast.getTextOfLatestToast(), waitFor(() -> ShadowToast.shownToastCount() > 0)); // no second check-in
         JsonObject checkIn = call(CLUB + "/merchants/tidy-harbour/checkin", "GET", token, null);
         assertFalse(checkIn.has("limit"));
     }

@@ -77,6 +77,7 @@ public class AstonPaymentPresenterImpl
     private AstonPaymentSetLimitView mSetLimitView;
     private String mAstonId;
     private Map<String, BigDecimal> mFees;
+    private boolean mIsStarted;
 
     public AstonPaymentPresenterImpl(
             AstonPaymentModel model,
@@ -109,10 +110,14 @@ public class AstonPaymentPresenterImpl
 
     /**
      * Without a connected account the activity ends at once. Otherwise data is loaded first, and
-     * an unverified user goes through verification before the first step.
+     * an unverified user goes through verification before the first step. This runs on the first
+     * start only, so a return from a screen it opened does not start it, and check in, again.
      */
     @Override
     public void onStart() {
+        if(mIsStarted)
+            return;
+        mIsStarted = true;
         if(!this.mUserContext.isAstonClubConnected()) {
             getView().onActivityFail("You must add a payment method.");
         } else {
@@ -430,6 +435,9 @@ public class AstonPaymentPresenterImpl
                 // be listed and selected.
                 if(result == true) {
                     AstonPaymentPresenterImpl.this.refreshCardListInSetLimitView();
+                    // Started from the first step rather than the limit step: go on from there.
+                    if(AstonPaymentPresenterImpl.this.mSetLimitView == null)
+                        AstonPaymentPresenterImpl.this.firstStep();
                 }
             }
 
