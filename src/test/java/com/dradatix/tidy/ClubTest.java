@@ -209,6 +209,7 @@ public class ClubTest extends AppTest {
         assertEquals("demo@tidy.example", clubMe.get("email").getAsString());
         assertTrue(clubMe.get("verified").getAsBoolean());
         assertEquals(1, clubMe.getAsJsonArray("cards").size());
+        assertTrue(waitFor(() -> call(CLUB + "/customer/me", "GET", token, null).has("photo"))); // the profile photo, uploaded
     }
 
     /** Registers the signed-in user with the club on the connect screen: details, a card, the SMS code. */

@@ -95,7 +95,7 @@ public class AstonClubRESTClient implements AstonClubClient {
     /**
      * Sets neither tokenProvider nor mPreferences, so both stay null. Only the calls that send no
      * access token fit this instance: resetPassword, doesCustomerExist, login and register. The
-     * photo upload that follows a successful register does read the token provider.
+     * photo upload that follows a successful register uses the token the registration returned.
      */
     public AstonClubRESTClient(Context context, String baseUrl, String clientId, UserAgentProvider userAgentProvider) {
         mUserAgentProvider = userAgentProvider;
@@ -313,8 +313,16 @@ public class AstonClubRESTClient implements AstonClubClient {
                 callback.onResult(Mapper.Map(response));
 
                 // A photo upload needs an access token, so it is skipped when registration
-                // returned none.
+                // returned none. The stored token is not the new account's yet, so from here on
+                // this client, the upload included, uses the token the registration returned.
                 if (result.getToken() != null) {
+                    final String token = result.getToken();
+                    tokenProvider = new AstonClubTokenProvider() {
+                        @Override
+                        public String getAstonClubAccessToken() {
+                            return token;
+                        }
+                    };
                     uploadMyPhoto( details.getPhoto( ), new BooleanResponseHandler( ) {
                         @Override
                         public void onResult(boolean result) {
