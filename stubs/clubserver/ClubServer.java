@@ -397,6 +397,10 @@ public class ClubServer {
                     }
                 }
                 me.getAsJsonArray("cards").remove(card);
+                // A deleted default leaves another card, if any, as the default.
+                if (card.get("default").getAsBoolean() && me.getAsJsonArray("cards").size() > 0) {
+                    me.getAsJsonArray("cards").get(0).getAsJsonObject().addProperty("default", true);
+                }
                 return new JsonObject();
             case "GET /merchants/*":
                 JsonObject merchant = view(merchant(p[1]));

@@ -80,6 +80,17 @@ public class PaymentWebViewTest extends AppTest {
         assertEquals(REFUSED, pay(ORDER.replace("store-central", "store-elsewhere"), DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** With the default card deleted and another left, the pre-order still pays (the app sends no card id). */
+    @Test public void preorderAfterDefaultCardDeleted() throws Exception {
+        openPreorder(0);
+        String token = ClubTest.prefs().getAstonToken(), me = ClubTest.CLUB + "/customer/me";
+        String first = ClubTest.call(me, "GET", token, null).getAsJsonArray("cards").get(0).getAsJsonObject().get("_id").getAsString();
+        ClubTest.call(me + "/card", "POST", token, "{\"nonce\":\"nonce-2nd\"}");
+        ClubTest.call(me + "/card/" + first, "DELETE", token, null);
+        assertTrue(waitFor(() -> "tidy".equals(bridge.getAstonMerchantId("store-central"))));
+        assertTrue(pay(ORDER, DialogInterface.BUTTON_POSITIVE).contains("null, {\"nonce\": \"auth-"));
+    }
+
     /** A rejected charge and one the club refuses both reach the page as an Error (only the exception's message), never a nonce. */
     @Test public void bridgeErrors() throws Exception {
         openPreorder(0);
