@@ -203,6 +203,17 @@ public class ClubTest extends AppTest {
 
     @Test public void registerClubAccount() throws Exception {
         JsonObject me = signIn("demo@tidy.example", "tidy1234");
+        registerInApp();
+        String token = call(MAIN + "/sessions/me", "GET", me, null).get("astonAccessToken").getAsString();
+        JsonObject clubMe = call(CLUB + "/customer/me", "GET", token, null);
+        assertEquals("demo@tidy.example", clubMe.get("email").getAsString());
+        assertTrue(clubMe.get("verified").getAsBoolean());
+        assertEquals(1, clubMe.getAsJsonArray("cards").size());
+        assertTrue(waitFor(() -> call(CLUB + "/customer/me", "GET", token, null).has("photo"))); // the profile photo, uploaded
+    }
+
+    /** Registers the signed-in user with the club on the connect screen: details, a card, the SMS code. */
+    void registerInApp() throws Exception {
         Activity a = Robolectric.buildActivity(AstonConnectActivity.class).setup().get();
         view(a, R.id.buttonNext).performClick();
         assertTrue(waitFor(() -> view(a, R.id.edit_mobile) != null));
@@ -216,11 +227,21 @@ public class ClubTest extends AppTest {
         assertTrue(waitFor(() -> view(a, R.id.pin_entry) != null));
         ((PinEntryView) view(a, R.id.pin_entry)).setText(smsCode());
         assertTrue(waitFor(() -> view(a, R.id.btn_done) != null));
-        String token = call(MAIN + "/sessions/me", "GET", me, null).get("astonAccessToken").getAsString();
-        JsonObject clubMe = call(CLUB + "/customer/me", "GET", token, null);
-        assertEquals("demo@tidy.example", clubMe.get("email").getAsString());
-        assertTrue(clubMe.get("verified").getAsBoolean());
-        assertEquals(1, clubMe.getAsJsonArray("cards").size());
+    }
+
+    /** A member who connects the club in this run of the app sees the till's charges live, on the tab and in the notification. */
+    @Test public void liveTabAfterConnectingInThisRun() throws Exception {
+        signIn("demo@tidy.example", "tidy1234");
+        Robolectric.buildActivity(PromoListActivity.class, openApp()).setup().pause().stop(); // the hub, left for the connect screen
+        registerInApp();
+        prefs().setLocationId("loc-harbour");
+        Activity pay = Robolectric.buildActivity(AstonClubPaymentActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = started(pay, AstonClubCurrentTransactionActivity.class)) != null));
+        Activity tab = Robolectric.buildActivity(AstonClubCurrentTransactionActivity.class, next[0]).setup().get();
+        assertTrue(waitFor(() -> visibleTexts(tab).contains("$0.00") && "#1 - Tidy Café Harbour $0.00".equals(notificationText())));
+        call(CLUB + "/till/tidy-harbour/charge", "POST", null, charge(6));
+        assertTrue(waitFor(() -> visibleTexts(tab).contains("$6.00") && "#1 - Tidy Café Harbour $6.00".equals(notificationText())));
     }
 
     @Test public void smsVerification() throws Exception {
@@ -412,19 +433,23 @@ public class ClubTest extends AppTest {
         return "{\"number\":\"1\",\"title\":\"Order\",\"lineItems\":[" + items + "]}";
     }
 
-    /** An unverified account verifies its phone first; a venue that needs no limit checks in without the limit step. */
+    /** An unverified account verifies its phone first, and checks in once on return; a venue that needs no limit checks in without the limit step. */
     @Test public void payVerifiesPhoneThenChecksInWithoutLimit() throws Exception {
         String token = connectedClubUser(false);
         openApp();
         prefs().setLocationId("loc-harbour");
-        Activity pay = Robolectric.buildActivity(AstonClubPaymentActivity.class).setup().get();
+        ActivityController<AstonClubPaymentActivity> pay = Robolectric.buildActivity(AstonClubPaymentActivity.class).setup();
         Intent[] verify = new Intent[1];
-        assertTrue(waitFor(() -> (verify[0] = started(pay, AstonClubSmsVerifyActivity.class)) != null));
+        assertTrue(waitFor(() -> (verify[0] = started(pay.get(), AstonClubSmsVerifyActivity.class)) != null));
+        pay.pause().stop(); // under the verify screen
         Activity sms = Robolectric.buildActivity(AstonClubSmsVerifyActivity.class, verify[0]).setup().get();
         ((PinEntryView) view(sms, R.id.pin_entry)).setText(smsCode());
         assertTrue(waitFor(sms::isFinishing));
-        shadowOf(pay).receiveResult(verify[0], shadowOf(sms).getResultCode(), shadowOf(sms).getResultIntent());
-        assertTrue(waitFor(() -> started(pay, AstonClubCurrentTransactionActivity.class) != null));
+        pay.restart(); // back on top: started again, then the result
+        shadowOf(pay.get()).receiveResult(verify[0], shadowOf(sms).getResultCode(), shadowOf(sms).getResultIntent());
+        pay.resume();
+        assertTrue(waitFor(() -> started(pay.get(), AstonClubCurrentTransactionActivity.class) != null));
+        assertFalse(ShadowToast.getTextOfLatestToast(), waitFor(() -> ShadowToast.shownToastCount() > 0)); // no second check-in
         JsonObject checkIn = call(CLUB + "/merchants/tidy-harbour/checkin", "GET", token, null);
         assertFalse(checkIn.has("limit"));
     }
