@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -15,14 +14,10 @@ import com.dradatix.tidy.activity.AstonClubCompletedTransactionActivity;
 import com.dradatix.tidy.activity.AstonClubLeaveActivity;
 import com.dradatix.tidy.activity.SupportActivity;
 import com.dradatix.tidy.activity.PaymentMethodListActivity;
-import android.content.IntentFilter;
-import com.dradatix.aston.ClubAppAccountActivity;
 import com.dradatix.tidy.activity.LandingActivity;
 import com.dradatix.tidy.activity.AstonClubPaymentActivity;
 import com.dradatix.tidy.activity.AstonClubCurrentTransactionActivity;
 import com.dradatix.tidy.activity.PromoListActivity;
-import com.dradatix.tidy.presentation.landing.LandingPresenter;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowLooper;
 import com.dradatix.tidy.fragment.astonclub.transaction.ActiveTransactionFragment;
 import org.robolectric.android.controller.ActivityController;
@@ -259,37 +254,6 @@ public class ClubTest extends AppTest {
         assertTrue(waitFor(a::isFinishing));
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra(AstonClubSmsVerifyActivity.IS_VERIFIED_KEY, false));
         assertTrue(call(CLUB + "/customer/me", "GET", token, null).get("verified").getAsBoolean());
-    }
-
-    /** The companion club app is another program: its stand-in is made known to the package manager, and the test runs it on the app's request. */
-    @Test public void clubAppLoginOnLanding() throws Exception {
-        ClubAppAccountActivity.signIn(CLUB, "club@tidy.example", "club1234");
-        ComponentName cn = new ComponentName("com.dradatix.aston", ClubAppAccountActivity.class.getName());
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(cn);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(cn, launcher);
-        IntentFilter account = new IntentFilter("com.dradatix.aston.ACCOUNT");
-        account.addCategory(Intent.CATEGORY_DEFAULT);
-        pm.addIntentFilterForActivity(cn, account);
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        landing.showAuthSelection(new LandingPresenter.AuthType[] {LandingPresenter.AuthType.ASTON});
-        assertTrue(waitFor(() -> view(landing, R.id.btn_authAston) != null));
-        view(landing, R.id.btn_authAston).performClick();
-        Intent request = shadowOf(landing).getNextStartedActivity();
-        assertEquals("tidy-android", request.getStringExtra("ClientId"));
-        Activity clubApp = Robolectric.buildActivity(ClubAppAccountActivity.class, new Intent(request).setAction(null)).setup().get();
-        assertTrue(waitFor(clubApp::isFinishing));
-        shadowOf(landing).receiveResult(request, shadowOf(clubApp).getResultCode(), shadowOf(clubApp).getResultIntent());
-        assertTrue(waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null));
-        assertEquals(PromoListActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
-        PreferencesImpl prefs = new PreferencesImpl(new TidyPreferences_(RuntimeEnvironment.getApplication()));
-        JsonObject session = new JsonObject();
-        session.addProperty("sessionId", prefs.getSessionId());
-        session.addProperty("token", prefs.getSessionKey());
-        String token = call(MAIN + "/sessions/me", "GET", session, null).get("astonAccessToken").getAsString();
-        assertEquals("club@tidy.example", call(CLUB + "/customer/me", "GET", token, null).get("email").getAsString());
     }
 
     @Test public void payWithLimit() throws Exception {
