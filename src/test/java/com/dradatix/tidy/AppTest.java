@@ -57,6 +57,12 @@ public abstract class AppTest {
         });
     }
 
+    /** The newest start is one for a result (the host lists plain starts there too, with request code -1). */
+    protected static boolean startedForResult(Activity a) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(a).peekNextStartedActivityForResult();
+        return next != null && next.requestCode >= 0;
+    }
+
     /** Runs one started service intent when it is the app's RealmService. */
     protected static void runRealmService(Intent i) {
         if (RealmService_.class.getName().equals(i.getComponent().getClassName())) {

@@ -214,7 +214,7 @@ public class ClubTest extends AppTest {
         assertTrue(waitFor(() -> view(a, R.id.edit_mobile) != null));
         ((DateEditText) view(a, R.id.edit_dob)).setDate(new Date(0L + 86400000L * 365 * 20));
         view(a, R.id.buttonNext).performClick();
-        assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null && shadowOf(a).peekNextStartedActivityForResult().requestCode >= 0));
+        assertTrue(waitFor(() -> startedForResult(a)));
         Intent dropIn = shadowOf(a).getNextStartedActivityForResult().intent;
         BraintreePaymentActivity.setNextNonce("nonce-new");
         Activity bt = Robolectric.buildActivity(BraintreePaymentActivity.class, dropIn).setup().get();

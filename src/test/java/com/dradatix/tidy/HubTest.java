@@ -138,7 +138,7 @@ public abstract class HubTest extends AppTest {
     /** The screen the app started for a result runs, and its result comes back to the app. */
     @SuppressWarnings("unchecked")
     static void returnFrom(Activity a) throws Exception {
-        settle(() -> shadowOf(a).peekNextStartedActivityForResult() != null && shadowOf(a).peekNextStartedActivityForResult().requestCode >= 0);
+        settle(() -> startedForResult(a));
         org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertNotNull(req);
         Activity screen = Robolectric.buildActivity((Class<Activity>) Class.forName(req.intent.getComponent().getClassName()), req.intent).setup().get();

@@ -81,7 +81,7 @@ public class PaymentMethodsTest extends AppTest {
     static Activity addCard(Activity list, String nonce) throws Exception {
         ClubTest.view(list, R.id.add_payment).performClick();
         Activity add = Robolectric.buildActivity(AstonClubAddCardActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        assertTrue(waitFor(() -> shadowOf(add).peekNextStartedActivityForResult() != null && shadowOf(add).peekNextStartedActivityForResult().requestCode >= 0));
+        assertTrue(waitFor(() -> startedForResult(add)));
         Intent dropIn = shadowOf(add).getNextStartedActivityForResult().intent;
         if (nonce != null) BraintreePaymentActivity.setNextNonce(nonce);
         Activity bt = Robolectric.buildActivity(BraintreePaymentActivity.class, dropIn).setup().get();
