@@ -377,6 +377,7 @@ public class BlueDotBLEService extends Service {
     @Override
     public void onDestroy(){
         super.onDestroy();
+        handleEvent(BleServiceEvent.EVENT_STOP_REQUEST);
         unregisterReceiver(mBluetoothStateReceiver);
     }
     //endregion
