@@ -354,7 +354,7 @@ final class CheckoutManager {
         }
 
         if (beaconStates.containsKey(filter)) {
-            fenceStates.remove(filter);
+            beaconStates.remove(filter);
         }
 
         beaconStates.put(filter, st);
