@@ -108,6 +108,7 @@ final class NotificationDispatcher extends Thread implements MediaPlayer.OnCompl
 
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(body);
+        mBuilder.setSubText(additionalText);
         mBuilder.setSmallIcon(resourceId);
         mBuilder.setAutoCancel(true);
 
@@ -197,6 +198,7 @@ final class NotificationDispatcher extends Thread implements MediaPlayer.OnCompl
             m.prepare();
             m.start();
         } catch (Exception e) {
+            m.release();
         }
     }
 
