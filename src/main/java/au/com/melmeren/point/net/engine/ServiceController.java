@@ -69,7 +69,7 @@ final class ServiceController implements ZoneCallback, AuthCallback {
     }
 
     /**
-     * Each stored checkout is resent as a new task and the store is cleared straight away. A
+     * The store is cleared, then each stored checkout is resent as a new task. A
      * resend that fails is saved again by CheckoutTask.
      */
     final void resumeCheckouts() {
@@ -77,12 +77,12 @@ final class ServiceController implements ZoneCallback, AuthCallback {
 
         if (checkouts != null && checkouts.size() > 0) {
 
+            CheckoutStore.getInstance(context).clearCheckouts();
+
             for (CheckoutRequest checkout : checkouts) {
                 CheckoutTask editTask = new CheckoutTask(context, checkout);
                 editTask.start();
             }
-
-            CheckoutStore.getInstance(context).clearCheckouts();
         }
     }
 
