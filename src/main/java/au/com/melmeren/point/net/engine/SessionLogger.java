@@ -74,9 +74,15 @@ class SessionLogger {
                 }
                 FileOutputStream stream = new FileOutputStream(file, true);
                 OutputStreamWriter writer = new OutputStreamWriter(stream);
-                writer.append(line);
-                writer.close();
-                stream.close();
+                try {
+                    writer.append(line);
+                } finally {
+                    try {
+                        writer.close();
+                    } finally {
+                        stream.close();
+                    }
+                }
             } catch (Exception e) {
                 Log.e(LOG_TAG, "logData(): " + e);
             }
