@@ -84,6 +84,18 @@ public class ZoneInfo {
         return zoneId.equalsIgnoreCase(((ZoneInfo) o).zoneId);
     }
 
+    @Override
+    public int hashCode() {
+        if (zoneId == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < zoneId.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(zoneId.charAt(i)));
+        }
+        return h;
+    }
+
     /**
      * The zone id for this Zone Info
      * @return The id for this Zone Info
