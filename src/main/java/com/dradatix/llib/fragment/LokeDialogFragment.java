@@ -19,7 +19,7 @@ public class LokeDialogFragment extends DialogFragment
 
 	public LokeDialogFragment()
 	{
-		setStyle(DialogFragment.STYLE_NO_FRAME, 2);
+		setStyle(DialogFragment.STYLE_NO_FRAME, 0);
 	}
 
 	@Override
