@@ -298,7 +298,8 @@ public class LokeClient {
 
     /**
      * Central emit. When not connected it either queues (while connecting) or connects and
-     * re-emits on success. If that connection fails, the event is dropped and ack is never called.
+     * re-emits on success. If that connection fails, the event is dropped and ack is called with
+     * an empty argument array.
      */
     private void emit(final String event, final Object args, final Acknowledge ack)
     {
@@ -319,7 +320,8 @@ public class LokeClient {
 
                     @Override
                     public void OnResponseFailure(String payload, String message, StatusCode statusCode) {
-
+                        if (ack != null)
+                            ack.acknowledge(new JSONArray());
                     }
                 });
             }
@@ -455,10 +457,12 @@ public class LokeClient {
                 JSONObject response = null;
                 try {
                     log("Response from listening to " + event + " :" + argument);
-                    response = new JSONObject(argument.toString());
+                    response = argument.getJSONObject(0);
                 }
                 catch(Exception e) {
                     e.printStackTrace();
+                    listener.OnResponseFailure(null, e.getMessage(), StatusCode.SIO_RESPONSE_ERROR);
+                    return;
                 }
                 listener.OnResponseSuccess(response, MESSAGE_OK, StatusCode.OK);
             }
@@ -549,7 +553,9 @@ public class LokeClient {
         }
         catch (Exception e){
             e.printStackTrace();
+            setIsIdle(true);
             listener.OnResponseFailure(null, "Unable to create temp file", StatusCode.HTTP_REQUEST_FAILED);
+            return null;
         }
 
 
