@@ -25,6 +25,7 @@ public class LokeButton extends Button {
 		if(!isInEditMode()){
 			TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.LokeButton);
 			String ttf    = arr.getString(R.styleable.LokeButton_typeface);
+			arr.recycle();
 			
 			if(ttf!=null)        
 				setTypeface(LokeFont.getFont(ttf));  
