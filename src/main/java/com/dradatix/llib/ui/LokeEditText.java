@@ -22,6 +22,7 @@ public class LokeEditText extends EditText {
 		if(!isInEditMode()){
 			TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.LokeEditText);
 			String ttf    = arr.getString(R.styleable.LokeEditText_typeface);
+			arr.recycle();
 			
 			if(ttf!=null){        
 				setTypeface(LokeFont.getFont(ttf));
