@@ -25,6 +25,7 @@ public class LokeLinearLayout extends LinearLayout {
 		if(!isInEditMode()){
 			TypedArray arr = context.obtainStyledAttributes(attributeSet, R.styleable.LokeLinearLayout);
 			catchTouch = arr.getBoolean(R.styleable.LokeLinearLayout_catchTouch, false);
+			arr.recycle();
 		}
 	}
 	
