@@ -84,6 +84,7 @@ public class LokeMenubar extends RelativeLayout {
 			int    textColorCenter 	= arr.getColor(R.styleable.LokeMenubar_titleColorCenter, android.graphics.Color.WHITE);
 			int    iconRight 	    = arr.getResourceId(R.styleable.LokeMenubar_iconImageRight,0);
 			
+			arr.recycle();
 			setRightIconImage(iconRight);
 			
 			// Fonts are set before the titles. A null font name leaves the layout's typeface.
@@ -148,7 +149,7 @@ public class LokeMenubar extends RelativeLayout {
 	}
 	
 	public void setRightButtonImage(Bitmap bitmap){
-		buttonRight.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(getResources(),bitmap), null, null, null);
+		buttonRight.setCompoundDrawablesWithIntrinsicBounds(null, null, new BitmapDrawable(getResources(),bitmap), null);
 	}
 	
 	/**
