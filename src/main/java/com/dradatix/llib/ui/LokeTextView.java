@@ -25,6 +25,7 @@ public class LokeTextView extends TextView {
 		if(!isInEditMode()){
 			TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.LokeTextView);
 			String ttf    = arr.getString(R.styleable.LokeTextView_typeface);
+			arr.recycle();
 			
 			if(ttf!=null)        
 				setTypeface(LokeFont.getFont(ttf));  
