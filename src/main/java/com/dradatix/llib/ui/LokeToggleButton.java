@@ -19,6 +19,8 @@ public class LokeToggleButton extends ToggleButton {
 	
 	public LokeToggleButton(Context context) {
 		super(context);
+		onTextColor		= android.graphics.Color.WHITE;
+		offTextColor	= android.graphics.Color.WHITE;
 		setup(context);
 	}
 
@@ -66,6 +68,7 @@ public class LokeToggleButton extends ToggleButton {
 			offTextColor	= arr.getColor(R.styleable.LokeToggleButton_offTextColor, android.graphics.Color.WHITE);
 			
 			String ttf    = arr.getString(R.styleable.LokeToggleButton_typeface);
+			arr.recycle();
 			
 			if(ttf!=null)        
 				setTypeface(LokeFont.getFont(ttf));     
