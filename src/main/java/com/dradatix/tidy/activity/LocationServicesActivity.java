@@ -9,10 +9,15 @@ import com.dradatix.tidy.ioc.components.ActivityComponent;
  */
 public class LocationServicesActivity extends TidyActivity {
 
+    private boolean settingsLaunched;
+
     @Override
     public void onStart() {
         super.onStart();
-        startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1);
+        if (!settingsLaunched) {
+            settingsLaunched = true;
+            startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1);
+        }
     }
 
     @Override protected boolean hasToolbar() {
