@@ -243,7 +243,7 @@ public class PaymentMethodListActivity extends MvpActivity<PaymentMethodManagePr
     public void onBackPressed() {
 
         // if on delete mode, just leave delete mode, else go back
-        if (getNavigationMode() == NavigationMode.BACK && !returnOnSelectCard) {
+        if (mRightButton.getVisibility() == View.VISIBLE) {
             disableDelete();
         } else {
             super.onBackPressed();
