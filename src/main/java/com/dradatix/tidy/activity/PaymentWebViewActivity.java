@@ -131,7 +131,7 @@ public class PaymentWebViewActivity extends WebViewActivity implements View.OnCl
 
             @Override
             public void onFail(Exception ex) {
-
+                jsWebView.loadUrl(url);
             }
         });
 
