@@ -1,6 +1,7 @@
 package com.dradatix.tidy.activity;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +29,14 @@ public abstract class TidyFragmentActivity extends TidyActivity {
         // container, but the overlay methods need both views.
         mLoadingStatus = (StatusView) findViewById(R.id.loading_overlay);
         mFragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
+
+        getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                Fragment f = getFragmentManager().findFragmentById(getFragmentContainerId());
+                mCurrentFragment = f instanceof TidyFragment ? (TidyFragment) f : null;
+            }
+        });
     }
 
     @Override
@@ -103,8 +112,8 @@ public abstract class TidyFragmentActivity extends TidyActivity {
     protected void loadFragment(TidyFragment fragment, boolean addToBackStack) {
         // Without a container nothing happens and mCurrentFragment keeps its old value.
         if (mFragmentContainer != null) {
-            // Set before the commit. Popping the back stack later does not restore the previous
-            // fragment here.
+            // Set before the commit. Popping the back stack later restores the previous
+            // fragment here through the back stack listener.
             mCurrentFragment = fragment;
 
             FragmentTransaction ft =
