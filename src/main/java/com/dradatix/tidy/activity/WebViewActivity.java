@@ -102,8 +102,10 @@ public class WebViewActivity extends TidyActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every onStart, so each restart builds, adds and loads a new WebView.
-        loadWebViewFromIntent();
+        // Builds, adds and loads the WebView only once; later starts keep the existing one.
+        if (mWebView == null) {
+            loadWebViewFromIntent();
+        }
     }
 
     @Override
