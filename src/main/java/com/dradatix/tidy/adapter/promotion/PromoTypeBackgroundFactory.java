@@ -32,27 +32,27 @@ public class PromoTypeBackgroundFactory {
     }
 
     /**
-     * Each drawable is loaded on first use and then shared by every caller.
+     * Each drawable is loaded on first use and every caller then gets its own copy.
      */
     private Drawable getEarnBg() {
         if (mEarnBg == null) {
             mEarnBg = mResources.getDrawable(R.drawable.bg_button_earn);
         }
-        return mEarnBg;
+        return mEarnBg.getConstantState().newDrawable(mResources);
     }
 
     private Drawable getCashBg() {
         if (mCashBg == null) {
             mCashBg = mResources.getDrawable(R.drawable.bg_button_cash);
         }
-        return mCashBg;
+        return mCashBg.getConstantState().newDrawable(mResources);
     }
 
     private Drawable getPointsBg() {
         if (mPointsBg == null) {
             mPointsBg = mResources.getDrawable(R.drawable.bg_button_points);
         }
-        return mPointsBg;
+        return mPointsBg.getConstantState().newDrawable(mResources);
     }
 
 }
