@@ -62,24 +62,31 @@ public class PromotionNormalViewHolder extends PromotionViewHolder implements Vi
         try {
             this.setName(promotion.getPromotionTitle());
             PromoType promoType = PromoType.valueOf(promotion.getType());
-            PromoSubtype subtype = PromoSubtype.valueOf(promotion.getSubtype());
+            PromoSubtype subtype = promotion.getSubtype() == null
+                    ? null : PromoSubtype.valueOf(promotion.getSubtype());
             this.setCost(promotion.getCardButtonText(), promoType, subtype);
             String expiry = PromoProvider.getPromotionExpiryForPromo(promotion);
             // Expiry is shown only when it is non-null and non-empty.
             if (expiry != null && !expiry.equals("")) {
                 this.setExpiry(expiry);
+            } else {
+                mTextExpiry.setText("");
+                mTextExpiry.setVisibility(View.GONE);
             }
             String locations = promotion.getLocations();
             if (locations != null) {
                 // The raw locations string gets an "Available at " prefix.
                 this.setAvailability("Available at " + promotion.getLocations());
+            } else {
+                mLocation.setText("");
+                mLocation.setVisibility(View.GONE);
             }
             // The icon request goes last, so it starts only once the text and cost have bound
             // without error.
             this.mImageDownloader.downloadIntoView(promotion.getCardIconUrl(), this.getIconImageView());
             this.mItemLoaded = true;
         } catch (Exception ex) {
-            Log.e(TAG, ex.getMessage());
+            Log.e(TAG, "Failed to load promo", ex);
         }
     }
 
