@@ -170,7 +170,9 @@ public class LocationContext {
             public void onSuccess(List<MerchantLocationEntity> results) {
                 if (results.size() == 0) {
                     // no results. leave blank.
-                    listener.onSuccess(null);
+                    if (listener != null) {
+                        listener.onSuccess(null);
+                    }
                 } else {
                     // select the first one from the list
                     selectMerchantLocation(results.get(0), listener);
