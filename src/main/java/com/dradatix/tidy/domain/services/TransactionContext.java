@@ -316,10 +316,8 @@ public class TransactionContext implements AstonClubEventEmitter.Listener
                     {
                         @Override public void onResult(CheckIn result)
                         {
-                            // Besides dropping the cache, this clears the stored id and the active
-                            // flag, tells observers null, and stops the notification and the
-                            // monitor. The next getCheckIn fetches the check-in again.
-                            setCheckIn(null);
+                            // Drops the cache only. The next getCheckIn fetches the check-in again.
+                            mCheckIn = null;
 
                             listener.onSuccess();
                         }
@@ -342,6 +340,12 @@ public class TransactionContext implements AstonClubEventEmitter.Listener
         {
             @Override public void onSuccess(CheckIn result)
             {
+                if (result == null)
+                {
+                    listener.onSuccess(new Transaction[0]);
+                    return;
+                }
+
                 mAstonClubClient.getTransactionsForCheckIn(result.getId(), new AstonClubClient.ResponseHandler<Transaction[]>()
                 {
                     @Override public void onResult(Transaction[] result)
@@ -377,6 +381,12 @@ public class TransactionContext implements AstonClubEventEmitter.Listener
             {
                 @Override public void onSuccess(CheckIn result)
                 {
+                    if (result == null)
+                    {
+                        passThroughSuccess(null);
+                        return;
+                    }
+
                     sMerchantId = result.getMerchantId();
                     passThroughSuccess(result.getMerchantId());
                 }
