@@ -130,7 +130,7 @@ public class UserInfoFragment extends AstonConnectFragment implements View.OnCli
     private void setName(String name) {
         // The intro string is a format pattern that receives the name as its argument.
         String format = getString(R.string.default_astonclub_confirm_intromsg);
-        mIntroText.setText(String.format(format, name));
+        mIntroText.setText(String.format(format, name != null ? name : ""));
     }
 
     private void setEmail(String email) {
