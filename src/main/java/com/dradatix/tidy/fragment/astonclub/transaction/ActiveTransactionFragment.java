@@ -359,8 +359,10 @@ public class ActiveTransactionFragment extends MvpFragment<AstonTransactionPrese
 
   @Override
   public void onChangeButtonClick() {
-    // Needs a listener set through the two-argument create or the setter; the one-argument factory
-    // leaves it null.
-    mOnPaymentMethodManageListener.onChangePaymentMethod();
+    // Does nothing without a listener set through the two-argument create or the setter; the
+    // one-argument factory leaves it null.
+    if (mOnPaymentMethodManageListener != null) {
+      mOnPaymentMethodManageListener.onChangePaymentMethod();
+    }
   }
 }
