@@ -29,6 +29,7 @@ public class PromoAttendFlowFragment extends PromoFlowFragment {
         // the attend layout is returned instead.
         super.onCreateView(inflater, container, savedInstanceState);
         final View view = inflater.inflate(R.layout.fragment_promo_flow_fbattend, container, false);
+        layout2Setup(view);
         return view;
     }
 
