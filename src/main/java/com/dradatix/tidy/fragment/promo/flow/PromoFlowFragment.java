@@ -92,6 +92,7 @@ public abstract class PromoFlowFragment extends TidyAAFragment implements PromoF
             }
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
+            ft.setCustomAnimations(in, out);
             ft.replace(R.id.promo_layout_main, currentFragment);
             // Each step goes on the child back stack under its class name.
             ft.addToBackStack(currentFragment.getClass().getName());
@@ -143,7 +144,7 @@ public abstract class PromoFlowFragment extends TidyAAFragment implements PromoF
     @Override
     public void OnPromoFlowViewNext() {
         int currentIndex = getCurrentIndex();
-        if (promotionFlow.isFacebookCheckIn()) {
+        if (promotionFlow.isFacebookCheckIn() && currentIndex > 0) {
             viewFragments.remove(viewFragments.get(currentIndex));
             currentIndex--;
         }
