@@ -106,6 +106,7 @@ public class PromoProximityViewFragment extends PromoFlowViewFragment {
     }
 
     private void showLoading() {
+        distanceText.setVisibility(View.VISIBLE);
         layoutProgress.setVisibility(View.VISIBLE);
         layoutError.setVisibility(View.GONE);
     }
