@@ -54,7 +54,7 @@ public class RedeemConfirmFragment extends RedeemFragment implements View.OnClic
             labelInformation.setText(redeemFlow.getConfirmText());
         }
         else {
-            // The loading overlay stays up until onProviderSuccess removes it.
+            // The loading overlay stays up until the provider reports success or failure.
             listener.OnFragmentStartLoading();
             inventoryProvider.redeemInventoryItemForFlow(redeemFlow, this);
         }
@@ -89,6 +89,7 @@ public class RedeemConfirmFragment extends RedeemFragment implements View.OnClic
 
     @Override
     public void onProviderFailure(String err) {
+        listener.OnFragmentStopLoading();
         listener.OnFragmentError(err);
     }
 }
