@@ -1,6 +1,7 @@
 package com.dradatix.tidy.infrastructure;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -211,10 +212,9 @@ public class AstonClubWebSocketsEventClient implements AstonClubEventClient {
 
         public void emitTransactionEvent(String name, TransactionEvent event) {
             synchronized (mListeners) {
-                // Listeners run while the lock is held. A listener that adds or removes listeners
-                // from inside its callback modifies the list during iteration and throws
-                // ConcurrentModificationException.
-                for (AstonClubEventEmitter.Listener listener : mListeners) {
+                // Listeners run while the lock is held, over a copy of the list, so a listener may
+                // add or remove listeners from inside its callback.
+                for (AstonClubEventEmitter.Listener listener : new ArrayList<>(mListeners)) {
                     listener.onTransactionEvent(name, event);
                 }
             }
@@ -222,7 +222,7 @@ public class AstonClubWebSocketsEventClient implements AstonClubEventClient {
 
         public void emitCheckinEvent(String name, AstonClubEvent event) {
             synchronized (mListeners) {
-                for (AstonClubEventEmitter.Listener listener : mListeners) {
+                for (AstonClubEventEmitter.Listener listener : new ArrayList<>(mListeners)) {
                     listener.onCheckinEvent(name, event);
                 }
             }
@@ -257,15 +257,18 @@ public class AstonClubWebSocketsEventClient implements AstonClubEventClient {
         /// </summary>
         private void delayedCloseWebSocket() {
 
-            // The no-argument Handler binds to the calling thread's Looper, so removeListener must
-            // run on a thread that has one. After 5000 ms the listener count is checked again, and
+            // The Handler binds to the calling thread's Looper, or to the main Looper when the
+            // calling thread has none. After 5000 ms the listener count is checked again, and
             // the socket is closed only if still nobody listens.
-            new Handler() {
+            Looper looper = Looper.myLooper();
+            new Handler(looper != null ? looper : Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
                     if (msg.what == 1) {
-                        if (hasNoListeners()) {
-                            closeWebSocket();
+                        synchronized (mListeners) {
+                            if (hasNoListeners()) {
+                                closeWebSocket();
+                            }
                         }
                     }
                 }
