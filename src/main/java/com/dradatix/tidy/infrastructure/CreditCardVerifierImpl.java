@@ -9,7 +9,7 @@ public class CreditCardVerifierImpl implements CreditCardVerifier {
 
     @Override
     public boolean verify(String cardNumber) {
-        return getCardType(cardNumber).equals("FAIL");
+        return !getCardType(cardNumber).equals("FAIL");
     }
 
     @Override
