@@ -210,6 +210,7 @@ public class CreditCardManager extends DataManagerImpl {
 
     public void deleteAllCreditCards() {
         getDataService().removeAllDataModels(CreditCard.class, null);
+        cachedCreditCards = new HashMap<>();
     }
 
 
