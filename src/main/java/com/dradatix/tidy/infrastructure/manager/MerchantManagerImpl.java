@@ -84,6 +84,7 @@ public class MerchantManagerImpl extends DataManagerImpl implements MerchantMana
         Merchant merchant = getCurrentMerchant();
         if (merchant != null) {
             callback.onSuccess();
+            return;
         }
         getMerchantFromApiAsync(new AsyncResultCallback<Merchant>() {
             @Override
@@ -200,6 +201,7 @@ public class MerchantManagerImpl extends DataManagerImpl implements MerchantMana
         getDataService().replaceDataModel(location, new RealmDataModelReceiver() {
             @Override
             public void onOperationComplete(DataModel dataModel) {
+                cachedLocation = (MerchantLocation) dataModel;
                 handleDataUpdate(dataModel);
                 handleManagerSuccess(listener);
             }
@@ -239,6 +241,12 @@ public class MerchantManagerImpl extends DataManagerImpl implements MerchantMana
                     storeMerchant(merchant, getSafeDataManagerListener(listener));
                 }else if (dataModel instanceof Merchant){
                     Merchant ex = (Merchant)dataModel;
+                    if (force) {
+                        Merchant merchant = getMerchantFromApi();
+                        storeMerchant(merchant, getSafeDataManagerListener(listener));
+                    } else {
+                        handleManagerSuccess(getSafeDataManagerListener(listener));
+                    }
                 }
 
                 setupRestErrorHandler(listener);
