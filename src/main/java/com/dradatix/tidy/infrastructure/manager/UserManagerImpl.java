@@ -330,7 +330,7 @@ public class UserManagerImpl extends DataManagerImpl implements UserManager {
         // Does nothing when no user is stored.
         if (user != null) {
             user.setAstonVerified(verified);
-            updateUser(listener);
+            storeUser(user, getSafeDataManagerListener(listener));
         }
     }
 
