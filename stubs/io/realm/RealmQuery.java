@@ -60,6 +60,16 @@ public class RealmQuery<E extends RealmObject> {
         return add(row -> row.get(column) != null && ((String) row.get(column)).contains(value));
     }
 
+    public RealmQuery<E> beginsWith(String field, String value) {
+        long column = column(field);
+        return add(row -> row.get(column) != null && ((String) row.get(column)).startsWith(value));
+    }
+
+    public RealmQuery<E> endsWith(String field, String value) {
+        long column = column(field);
+        return add(row -> row.get(column) != null && ((String) row.get(column)).endsWith(value));
+    }
+
     public RealmQuery<E> or() {
         groups.peek().add(new ArrayList<>());
         return this;

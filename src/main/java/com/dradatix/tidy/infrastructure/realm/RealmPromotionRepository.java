@@ -29,10 +29,13 @@ public class RealmPromotionRepository extends RealmRepository<RealmPromotion> im
 
     @Override
     public List<PromotionEntity> getByLocation(String locationId) {
-        // locationIds is stored as one comma-joined string (see cloneEntity), so this is a
-        // substring test on that text. Rows flagged allLocations match whatever id is given.
+        // locationIds is stored as one comma-joined string (see cloneEntity), so this matches
+        // the id as a whole element of that text. Rows flagged allLocations match whatever id is given.
         List<RealmPromotion> results = getEntityQuery()
-                .contains("locationIds", locationId)
+                .equalTo("locationIds", locationId)
+                .or().beginsWith("locationIds", locationId + ",")
+                .or().endsWith("locationIds", "," + locationId)
+                .or().contains("locationIds", "," + locationId + ",")
                 .or().equalTo("allLocations", true)
                 .findAllSorted("displayOrder", true, "dateCreated", false);
 
