@@ -128,8 +128,7 @@ public class RealmRepository<T extends RealmObject> {
             realm = getRealm();
         }
         realm.beginTransaction();
-        realm.copyToRealmOrUpdate(object);
-        return object;
+        return realm.copyToRealmOrUpdate(object);
     }
 
     protected <TObj extends RealmObject> TObj finishEditing(TObj object, Realm realm) {
