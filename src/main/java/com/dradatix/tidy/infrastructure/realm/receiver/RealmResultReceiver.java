@@ -53,6 +53,6 @@ public class RealmResultReceiver extends ResultReceiver {
     }
 
     public void onOperationFailure(String error) {
-        Log.e(TAG, error);
+        Log.e(TAG, String.valueOf(error));
     }
 }
