@@ -31,6 +31,10 @@ public class GoogleApiClient {
         return mConnected;
     }
 
+    public boolean isConnecting() {
+        return mConnecting;
+    }
+
     public void connect() {
         if (mConnecting || mConnected) return;
         mConnecting = true;

@@ -134,8 +134,8 @@ public class LocationProviderRequest implements GoogleApiClient.ConnectionCallba
     }
 
     private synchronized void disconnectClient() {
-        // A client that is not connected is kept and reused by the next connectClient().
-        if (mClient != null && mClient.isConnected()) {
+        // A client that is neither connected nor connecting is kept and reused by the next connectClient().
+        if (mClient != null && (mClient.isConnected() || mClient.isConnecting())) {
             mClient.disconnect();
             mClient = null;
         }
