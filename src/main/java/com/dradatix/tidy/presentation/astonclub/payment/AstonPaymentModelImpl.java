@@ -56,7 +56,7 @@ public class AstonPaymentModelImpl implements AstonPaymentModel {
     }
 
     /**
-     * Reports true whenever the returned request code is 37347, whatever the result code. A null
+     * Reports true when the returned request code is 37347 and the result code is RESULT_ADDED. A null
      * listener is tolerated here but not in doSmsVerification.
      */
     @Override
@@ -65,7 +65,7 @@ public class AstonPaymentModelImpl implements AstonPaymentModel {
             @Override
             public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
                 if(listener != null) {
-                    listener.onSuccess(requestCode == 37347);
+                    listener.onSuccess(requestCode == 37347 && resultCode == AstonClubAddCardActivity.RESULT_ADDED);
                 }
             }
         });
