@@ -450,7 +450,7 @@ public class AstonPaymentPresenterImpl
 
     /**
      * Always flushes the card cache. The list is rendered only while the limit step is shown. A
-     * load failure gives no feedback.
+     * load failure is shown as an alert.
      */
     private void refreshCardListInSetLimitView() {
         this.loadCreditCards(new AsyncResultCallback<CreditCardEntity>() {
@@ -466,7 +466,7 @@ public class AstonPaymentPresenterImpl
 
             @Override
             public void onFail(Exception ex) {
-
+                AstonPaymentPresenterImpl.this.mUserFeedbackService.showAlert(ex.getMessage());
             }
         }, true);
     }
