@@ -218,7 +218,7 @@ public class AstonTransactionPresenterImpl extends BasePresenterImpl<AstonTransa
 
                 @Override
                 public void onFail(Exception ex) {
-
+                    mUserFeedbackService.showAlert(ex.getMessage());
                 }
             });
         }
