@@ -92,8 +92,9 @@ public class CreditsContextPresenterImpl extends BasePresenterImpl<CreditsContex
 
                 @Override
                 public void onFail(Exception ex) {
-                    // A failure is only logged, and the previous credit text stays.
+                    // A failure is logged and the credit text is cleared.
                     Log.e(TAG, ex.getMessage());
+                    getView().showDollars(null);
                 }
             });
         }
