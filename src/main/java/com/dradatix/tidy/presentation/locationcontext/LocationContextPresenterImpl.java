@@ -85,7 +85,7 @@ public class LocationContextPresenterImpl extends BasePresenterImpl<LocationCont
             public void onFail(Exception ex) {
                 // Unlike autoSelectLocation, this logs the failure message before showing the
                 // fixed alert.
-                Log.w(TAG, ex.getMessage());
+                Log.w(TAG, String.valueOf(ex.getMessage()));
                 LocationContextPresenterImpl.this.onFail(ERR_LOCATION_DETECT);
             }
         });
