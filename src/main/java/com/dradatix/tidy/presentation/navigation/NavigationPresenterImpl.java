@@ -62,7 +62,7 @@ public class NavigationPresenterImpl extends BasePresenterImpl<NavigationView , 
             @Override
             public void onFail(Exception ex) {
                 // A menu-item failure is only logged, so the rendered menu stays as it is.
-                Log.e(TAG, ex.getMessage());
+                Log.e(TAG, String.valueOf(ex.getMessage()), ex);
             }
         });
     }
