@@ -319,7 +319,7 @@ public class AstonClubConnectPresenterImpl
                 public void onError(AstonClubException e) {
                     // Errors here are only logged; the sign-in request has already been made by
                     // the caller.
-                    Log.e(TAG, e.getMessage());
+                    Log.e(TAG, String.valueOf(e.getMessage()), e);
                 }
             });
         }
