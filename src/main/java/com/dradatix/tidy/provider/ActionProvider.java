@@ -58,6 +58,9 @@ public class ActionProvider extends DataProvider {
         // Reset for each new flow. The flag lets a flow check in only once while further fixes
         // keep arriving.
         mHasPerformedFbCheckIn = false;
+        if (locationProviderRequest != null) {
+            locationProviderRequest.close();
+        }
         locationProviderRequest = locationProvider.requestLocationUpdate(mNavigator, new LocationListener() {
             @Override
             public void onLocationChanged(Location userLocation) {
