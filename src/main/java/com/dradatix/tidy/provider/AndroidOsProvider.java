@@ -69,8 +69,8 @@ public class AndroidOsProvider implements AndroidOs {
 
     @Override
     public void openGoogleMapsAtAddress(String address) {
-        // geo:0,0 with q= searches for the address. The address is inserted without URL encoding.
-        String uriString = String.format("geo:0,0?q=%s", address);
+        // geo:0,0 with q= searches for the address. The address is URL encoded before insertion.
+        String uriString = String.format("geo:0,0?q=%s", Uri.encode(address));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
         mActivity.startActivity(intent);
     }
