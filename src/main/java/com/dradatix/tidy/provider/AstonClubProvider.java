@@ -90,7 +90,11 @@ public class AstonClubProvider implements AstonClub {
             intent.putExtra(KEY_ASTON_ID, user.getAstonId());
             intent.putExtra(KEY_PACKAGE_ID, mActivity.getPackageName());
         }
-        mActivity.startActivityForResult(intent, CREDITCARD_REQUEST);
+        if (intent.resolveActivity(manager) == null) {
+            listener.onFail(new Exception(ERROR_UPDATE_AC));
+        } else {
+            mActivity.startActivityForResult(intent, CREDITCARD_REQUEST);
+        }
     }
 
     /**
