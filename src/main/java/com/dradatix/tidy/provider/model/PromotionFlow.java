@@ -77,9 +77,13 @@ public class PromotionFlow {
         this.actions = new HashMap<>();
         if (customerPromotion.getActions() != null) {
             for (Action action : customerPromotion.getActions()) {
-                // A type string matching no ActionType makes valueOf throw. By then the earlier
-                // fields have already been overwritten.
-                Action.ActionType type = Action.ActionType.valueOf(action.getType());
+                // An action whose type string matches no ActionType is skipped.
+                Action.ActionType type;
+                try {
+                    type = Action.ActionType.valueOf(action.getType());
+                } catch (IllegalArgumentException e) {
+                    continue;
+                }
                 // If two actions share a type, the later one replaces the earlier.
                 actions.put(type, action);
             }
