@@ -37,12 +37,14 @@ public class TidyRestErrorHandler implements RestErrorHandler{
                 // A 4xx body is expected to be JSON in the ErrorResponse shape. If parsing throws,
                 // the generic backend error is reported instead.
                 errorResponse = TidyGson.instance().fromJson(jsonError, ErrorResponse.class);
-                onErrorResponseThrown(errorResponse);
+                if (errorResponse == null) {
+                    errorResponse = ErrorResponse.getBackendErrorResponse();
+                }
             } catch (Exception parseException) {
-                e.printStackTrace();
+                parseException.printStackTrace();
                 errorResponse = ErrorResponse.getBackendErrorResponse();
-                onErrorResponseThrown(errorResponse);
             }
+            onErrorResponseThrown(errorResponse);
         } else if (e instanceof ResourceAccessException) {
             // I/O failures reach here with no response body to read.
             e.printStackTrace();
