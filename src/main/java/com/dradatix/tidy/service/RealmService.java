@@ -51,7 +51,7 @@ public class RealmService extends IntentService implements DataService {
     String ERROR_DATA_MAP_MISSING;
     
     /**
-     * Opened on first use by getRealm and reused for every later action of this service instance.
+     * Opened on first use by getRealm and closed by closeRealm at the end of each action.
      */
     private Realm realm = null;
     private DataModelMapper mapper = new DataModelMapper();
@@ -94,6 +94,13 @@ public class RealmService extends IntentService implements DataService {
             }
         }
         return realm;
+    }
+
+    private void closeRealm() {
+        if (realm != null) {
+            mRealmProvider.close();
+            realm = null;
+        }
     }
 
 
@@ -167,6 +174,7 @@ public class RealmService extends IntentService implements DataService {
                 e.printStackTrace();
                 handleReceiverError(resultReceiver,e.getMessage());
             }
+            closeRealm();
         }
     }
 
@@ -181,6 +189,7 @@ public class RealmService extends IntentService implements DataService {
         realm.allObjects(realmObject).clear();
         realm.commitTransaction();
         handleReceiverSuccess(resultReceiver);
+        closeRealm();
     }
 
     @ServiceAction
@@ -198,6 +207,7 @@ public class RealmService extends IntentService implements DataService {
             mapper.mapDataModelToRealmModel(dataModel,newObject);
             realm.commitTransaction();
             handleReceiverDataModel(resultReceiver,dataModel);
+            closeRealm();
         }
     }
 
@@ -224,6 +234,7 @@ public class RealmService extends IntentService implements DataService {
             }
             realm.commitTransaction();
             handleRecieverDataModels(resultReceiver,dataModel);
+            closeRealm();
         }
     }
 
@@ -240,6 +251,7 @@ public class RealmService extends IntentService implements DataService {
         mapper.mapDataModelToRealmModel(model,realmObject);
         realm.commitTransaction();
         handleReceiverDataModel(receiver, model);
+        closeRealm();
     }
 
 
