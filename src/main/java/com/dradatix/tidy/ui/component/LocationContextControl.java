@@ -144,7 +144,7 @@ public class LocationContextControl extends RelativeLayout implements SwipeRefre
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Resume presenter after view is attached to window
-        if (mLocationContextControl != null) {
+        if (mLocationContextPresenter != null) {
             mLocationContextPresenter.onResume();
         }
     }
@@ -153,7 +153,7 @@ public class LocationContextControl extends RelativeLayout implements SwipeRefre
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Pause presenter before view is detached from window
-        if (mLocationContextControl != null) {
+        if (mLocationContextPresenter != null) {
             mLocationContextPresenter.onPause();
         }
     }
