@@ -57,6 +57,7 @@ public class ProfileStatView extends RelativeLayout {
         // styleable indices: 1 = value, 0 = name
         String valString = arr.getString(1);
         String nameString = arr.getString(0);
+        arr.recycle();
 
         this.setValueString(valString);
         this.setNameString(nameString);
