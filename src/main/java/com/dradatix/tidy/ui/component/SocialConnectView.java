@@ -74,6 +74,9 @@ public class SocialConnectView extends RelativeLayout implements SocialNetworkLi
     }
 
     public void afterViews() {
+        if (isInEditMode() || mPreferences == null) {
+            return;
+        }
         final String locationId = mPreferences.getLocationId();
         // Nothing is fetched without a stored location id, or while the view is in edit mode.
         if (locationId != null && !isInEditMode()) {
