@@ -63,6 +63,7 @@ public class StatusView extends RelativeLayout {
             statusText = "";
         }
 
+        arr.recycle();
     }
 
     public void afterViews() {
