@@ -168,7 +168,7 @@ public class HelpOverlay extends FrameLayout implements View.OnClickListener {
     params.setMargins(sideMargin, sideMargin, sideMargin, sideMargin);
     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
     mLeftButton.setLayoutParams(params);
-    mLeftButton.setBackground(filledBg);
+    mLeftButton.setBackground(filledBg.getConstantState().newDrawable());
     mLeftButton.setText("Cancel");
     mLeftButton.setTextColor(Color.WHITE);
     mLeftButton.setOnClickListener(this);
@@ -346,6 +346,7 @@ public class HelpOverlay extends FrameLayout implements View.OnClickListener {
     // it. Anything else, the right button or a tap on the overlay, dismisses the tooltip and
     // advances.
     if (v == mLeftButton) {
+      mToolTipLayout.dismiss(true);
       hide();
     }
     else {
