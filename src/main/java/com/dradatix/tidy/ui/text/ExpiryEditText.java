@@ -75,17 +75,17 @@ public class ExpiryEditText extends LokeEditText {
         // Skips the change caused by this method's own setText, which would otherwise re-enter
         // without end.
         if (!s.toString().equals(mCurrent)) {
-            // Keeps only digits and dots, so the slash and the MMYY placeholder letters drop out.
-            String input    = s.toString().replaceAll("[^\\d.]", "");
+            // Keeps only digits, so the slash and the MMYY placeholder letters drop out.
+            String input    = s.toString().replaceAll("[^\\d]", "");
             String current  = mCurrent.replaceAll("[^\\d.]", "");
 
             int curPos = input.length();
             int cl = curPos;
             int sel = curPos;
 
-            // Two digits now and two before means the user deleted the slash. Dropping the second
+            // The same two digits now as before means the user deleted the slash. Dropping the second
             // digit turns that into removing one digit.
-            if ((cl == 2) && (current.length() == 2)) {
+            if ((cl == 2) && (current.length() == 2) && input.equals(current)) {
                 // Simulate a delete without calling removeAt
                 input = input.substring(0, 1);
                 cl = 1;
@@ -113,6 +113,7 @@ public class ExpiryEditText extends LokeEditText {
                 }
 
                 if (month > 12) month = 12;
+                mCal.set(Calendar.DAY_OF_MONTH, 1);
                 mCal.set(Calendar.MONTH, month - 1);
                 mCal.set(Calendar.YEAR, year);
 
