@@ -14,7 +14,8 @@ public class Animate {
      * Expands from 0 to the measured height, then settles on WRAP_CONTENT on the final frame.
      */
     public static void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        View parent = (View) v.getParent();
+        v.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int targetHeight = v.getMeasuredHeight();
         expand(v, 0, targetHeight);
     }
@@ -24,7 +25,8 @@ public class Animate {
      * WRAP_CONTENT.
      */
     public static void expand(final View v, int duration) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        View parent = (View) v.getParent();
+        v.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int targetHeight = v.getMeasuredHeight();
         expand(v, duration, 0, targetHeight, targetHeight);
     }
