@@ -25,6 +25,11 @@ public class ZoneEventService extends IntentService implements ServiceStatusList
    */
   private static final Map<ZoneListener, ZoneListenerWrapper> sListeners = new HashMap<>();
 
+  /**
+   * The service instance that was passed as the status listener, so a later instance can remove it.
+   */
+  private static ServiceStatusListener sStatusListener;
+
   public static void startMonitoring(Context context, String applicationId,
                                      String token, String email, ZoneListener listener) {
     Intent intent = new Intent(context, ZoneEventService.class);
@@ -90,6 +95,7 @@ public class ZoneEventService extends IntentService implements ServiceStatusList
     // Authentication is requested only when the point service is not already running. This service
     // receives its status callbacks.
     if (!isStarted()) {
+      sStatusListener = this;
       getService().sendAuthenticationRequest(applicationId, token, email, this);
     }
   }
@@ -98,7 +104,8 @@ public class ZoneEventService extends IntentService implements ServiceStatusList
     // stopSelf runs whether or not the point service was running.
     if (isStarted()) {
       getService().stopPointService();
-      getService().removeBlueDotPointServiceStatusListener(this);
+      getService().removeBlueDotPointServiceStatusListener(sStatusListener);
+      sStatusListener = null;
     }
     stopSelf();
   }
