@@ -65,6 +65,7 @@ public class AboutDetailView extends RelativeLayout {
             mTextTitle = arr.getString(0);
             mTextContent = arr.getString(1);
             mIconResourceId = arr.getResourceId(2, 0);
+            arr.recycle();
             // Missing attributes become "" so the labels show blank text rather than null.
             mTextTitle = mTextTitle == null ? "" : mTextTitle;
             mTextContent = mTextContent == null ? "" : mTextContent;
