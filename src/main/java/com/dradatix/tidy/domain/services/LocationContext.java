@@ -110,6 +110,13 @@ public class LocationContext {
             public void onSuccess(MerchantLocationEntity result) {
                 selectMerchantLocation(result, listener);
             }
+
+            @Override
+            public void onFail(Exception ex) {
+                if (listener != null) {
+                    listener.onFail(ex);
+                }
+            }
         });
     }
 
