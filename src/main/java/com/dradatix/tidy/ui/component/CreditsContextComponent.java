@@ -111,7 +111,7 @@ public class CreditsContextComponent extends RelativeLayout
     public void showName(String name) {
         // The resource string is a format pattern that takes the name as its argument.
         String format = getResources().getString(R.string.format_hi_name);
-        mWelcomeText.setText(String.format(format, name));
+        mWelcomeText.setText(String.format(format, name != null ? name : ""));
     }
 
     public void refresh() {
