@@ -79,7 +79,7 @@ public class TipSelector extends LinearLayout implements View.OnClickListener {
      * @param rate [0-100]
      */
     public void setTipRate(int rate) {
-        mSelectedView.setBackground(mUnselectedBg);
+        mSelectedView.setBackground(mUnselectedBg.getConstantState().newDrawable(getResources()));
         // A rate maps down to its step, and anything past the last step clamps to it. For example,
         // 12 selects index 2 (10%) and 40 selects index 4 (20%). mSelected still stores the exact
         // rate passed in, such as 12.
@@ -112,7 +112,7 @@ public class TipSelector extends LinearLayout implements View.OnClickListener {
         // A click stores the view's tag, always a multiple of 5, and notifies the listener.
         // setTipRate never notifies.
         v.setBackground(mSelectedBg);
-        mSelectedView.setBackground(mUnselectedBg);
+        mSelectedView.setBackground(mUnselectedBg.getConstantState().newDrawable(getResources()));
         mSelectedView = v;
         mSelected = (int) v.getTag();
 
