@@ -165,6 +165,9 @@ public class LokeClientTest {
         client.listen("news", (LokeClient.JSONArrayResponseListener) got);
         sio.getNamespace("/v1").getBroadcastOperations().sendEvent("news", Map.of("title", "Hi"));
         assertCall(got.next(), "ok", "[{\"title\":\"Hi\"}]", StatusCode.OK);
+        client.listen("card", (LokeClient.JSONObjectResponseListener) got);
+        sio.getNamespace("/v1").getBroadcastOperations().sendEvent("card", Map.of("title", "Hi"));
+        assertCall(got.next(), "ok", "{\"title\":\"Hi\"}", StatusCode.OK);
         client.disconnect();
         for (int i = 0; i < 100 && client.isConnected(); i++) Thread.sleep(20);
         assertFalse(client.isConnected());
@@ -178,6 +181,8 @@ public class LokeClientTest {
         assertCall(got.next(), "fail", null, StatusCode.SIO_RESPONSE_ERROR);
         client.init("http://localhost:" + freePort(), "/v1");
         client.connect(got);
+        assertCall(got.next(), "fail", null, StatusCode.SIO_CONNECTION_FAILED);
+        client.emit("echo", ImmutableMap.<String, Object>of("n", 1), (LokeClient.JSONObjectResponseListener) got);
         assertCall(got.next(), "fail", null, StatusCode.SIO_CONNECTION_FAILED);
         client.init(root, "/v1");
         client.setClientListener(got);
