@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.view.View;
 import com.dradatix.tidy.activity.ProfileActivity;
 import com.dradatix.tidy.activity.PromoListActivity;
+import com.dradatix.tidy.fragment.promo.view.PromoLoadingViewFragment;
+import com.dradatix.tidy.fragment.redeem.RedeemDialogFragment;
 import com.google.gson.JsonElement;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Saved offers (GET /inventory) and redeeming one at the counter (POST /inventory/{id}/claim). */
 public class RedeemTest extends HubTest {
@@ -41,6 +44,21 @@ public class RedeemTest extends HubTest {
         assertTrue(item("Free muffin").getAsJsonObject().has("dateUsed"));
         assertEquals("This item has already been used.",
                 message("POST", "/inventory/" + id + "/claim", "{}"));
+    }
+
+    @Test public void aRefusedRedeemLiftsTheLoadingOverlay() throws Exception {
+        logIn();
+        Activity a = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.getIntent(RuntimeEnvironment.getApplication(), ProfileActivity.Section.OFFERS)).setup().get();
+        assertTrue(settle(() -> find(root(a), "Free muffin") != null));
+        click(root(a), "Free muffin");
+        call("POST", "/inventory/" + item("Free muffin").getAsJsonObject().get("inventoryItemId").getAsString() + "/claim", "{}");
+        View redeem = dialogView();
+        redeem.findViewById(R.id.button_confirm_iv).performClick();
+        redeem.findViewById(R.id.button_confirm_iv).performClick();
+        assertTrue(settle(() -> !ShadowLog.getLogsForTag(RedeemDialogFragment.class.getName()).isEmpty()));
+        android.app.Fragment dialog = a.getFragmentManager().getFragments().stream().filter(f -> f instanceof RedeemDialogFragment).findFirst().get();
+        assertTrue(dialog.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PromoLoadingViewFragment));
     }
 
     @Test public void rewardFromAPromotionIsUsedAtOnce() throws Exception {
