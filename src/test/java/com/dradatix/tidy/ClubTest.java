@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RatingBar;
 import com.dradatix.tidy.activity.AstonClubCompletedTransactionActivity;
+import com.dradatix.tidy.activity.AstonClubAddCardActivity;
 import com.dradatix.tidy.activity.AstonClubLeaveActivity;
 import com.dradatix.tidy.activity.SupportActivity;
 import com.dradatix.tidy.activity.PaymentMethodListActivity;
@@ -340,6 +341,28 @@ public class ClubTest extends AppTest {
         Activity a = Robolectric.buildActivity(AstonClubLeaveActivity.class, leave).setup().get();
         assertTrue(waitFor(a::isFinishing));
         assertEquals(404, status(CLUB + "/merchants/tidy/checkin", token));
+    }
+
+    /** Leave, tapped when no tab is open any more, closes its screen. */
+    @Test public void leaveWithNoTabOpen() throws Exception {
+        connectedClubUser(true);
+        openApp();
+        Activity a = Robolectric.buildActivity(AstonClubLeaveActivity.class).setup().get();
+        assertTrue(waitFor(a::isFinishing));
+    }
+
+    /** A user with no card who backs out of adding one is not sent to add a card again. */
+    @Test public void payWithNoCardAndAddingCancelled() throws Exception {
+        String token = connectedClubUser(true);
+        String card = call(CLUB + "/customer/me", "GET", token, null).getAsJsonArray("cards").get(0).getAsJsonObject().get("_id").getAsString();
+        call(CLUB + "/customer/me/card/" + card, "DELETE", token, null);
+        openApp();
+        prefs().setLocationId("loc-central");
+        Activity pay = Robolectric.buildActivity(AstonClubPaymentActivity.class).setup().get();
+        Intent[] add = new Intent[1];
+        assertTrue(waitFor(() -> (add[0] = started(pay, AstonClubAddCardActivity.class)) != null));
+        shadowOf(pay).receiveResult(add[0], Activity.RESULT_CANCELED, null);
+        assertNull(started(pay, AstonClubAddCardActivity.class));
     }
 
     /** The next activity of that class the activity started, skipping others. */
