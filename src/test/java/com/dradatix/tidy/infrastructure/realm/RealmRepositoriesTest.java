@@ -16,6 +16,7 @@ import com.dradatix.tidy.domain.models.data.MerchantLocationEntity;
 import com.dradatix.tidy.domain.models.data.Promotion;
 import com.dradatix.tidy.domain.models.data.PromotionEntity;
 import com.dradatix.tidy.domain.models.data.User;
+import com.dradatix.tidy.domain.models.data.UserEntity;
 import com.dradatix.tidy.infrastructure.util.TidyGson;
 import com.dradatix.tidy.service.RealmService_;
 import java.util.ArrayList;
@@ -93,13 +94,24 @@ public class RealmRepositoriesTest {
         assertEquals("demo@tidy.example", new RealmUserRepository(realm).getMe().getEmail());
     }
 
+    @Test public void editsOfAUserNotYetStoredAreSaved() {
+        RealmUserRepository users = new RealmUserRepository(realm);
+        User me = user("demo@tidy.example");
+        me.setCustomerId("c-1");
+        UserEntity edited = users.beginEditing(me);
+        edited.setAstonId("club-1");
+        users.finishEditing(edited);
+        assertEquals("club-1", users.getMe().getAstonId());
+    }
+
     @Test public void promotionsAreFoundByLocationAndSortedByOrderThenNewest() {
         data.replaceAllDataModels(Arrays.asList(promo("central", 2, 1, false, "loc-central"),
-                promo("everywhere", 1, 1, true), promo("harbour", 1, 2, false, "loc-harbour")), null);
+                promo("everywhere", 1, 1, true), promo("harbour", 1, 2, false, "loc-harbour"),
+                promo("annex", 3, 1, false, "loc-central-2"), promo("both", 3, 2, false, "loc-harbour", "loc-central")), null);
         runServices();
         RealmPromotionRepository promotions = new RealmPromotionRepository(realm);
-        assertEquals(Arrays.asList("harbour", "everywhere", "central"), titles(promotions.getAll()));
-        assertEquals(Arrays.asList("everywhere", "central"), titles(promotions.getByLocation("loc-central")));
+        assertEquals(Arrays.asList("harbour", "everywhere", "central", "both", "annex"), titles(promotions.getAll()));
+        assertEquals(Arrays.asList("everywhere", "central", "both"), titles(promotions.getByLocation("loc-central")));
         assertEquals(Arrays.asList("everywhere"), titles(promotions.getByAllLocations()));
     }
 
