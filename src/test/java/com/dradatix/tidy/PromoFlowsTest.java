@@ -67,7 +67,8 @@ public class PromoFlowsTest extends HubTest {
 
     @Test public void facebookAndDollarPromotionsNeedTheirAccountLinkedToStart() throws Exception {
         PromoListActivity a = hub();
-        for (String[] promo : new String[][] {{"Share the app, get 15 points", "Share for 15 points"}, {"Breakfast deal", "Buy for breakfast deal"}}) {
+        for (String[] promo : new String[][] {{"Share the app, get 15 points", "Share for 15 points"}, {"Check in, get 10 points", "Go for 10 points"},
+                {"Breakfast deal", "Buy for breakfast deal"}}) {
             assertTrue(settle(() -> find(root(a), promo[0]) != null));
             click(root(a), promo[0]);
             android.view.View dialog = dialogView();
