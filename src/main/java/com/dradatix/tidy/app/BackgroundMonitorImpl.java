@@ -135,7 +135,7 @@ public class BackgroundMonitorImpl implements AstonClubEventEmitter.Listener, Ba
                 @Override
                 public void onError(AstonClubException ex) {
                     mIsRefreshing = false;
-                    Log.e(TAG, ex.getMessage());
+                    Log.e(TAG, String.valueOf(ex.getMessage()));
                 }
             });
         }

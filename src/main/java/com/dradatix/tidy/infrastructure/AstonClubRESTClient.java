@@ -135,7 +135,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
                     @Override
                     public void onError(ApiClientException error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                         // The exception is built directly rather than through Mapper, and it keeps
                         // the message and the HTTP status code.
                         callback.onError(new AstonClubException(error.getMessage(), error.getStatusCode( )));
@@ -273,7 +273,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
             @Override
             public void onError(ApiClientException error) {
-                Log.e(TAG, error.getMessage());
+                Log.e(TAG, String.valueOf(error.getMessage()));
                 callback.onError(Mapper.Map(error));
             }
         });
@@ -339,7 +339,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
             @Override
             public void onError(ApiClientException error) {
-                Log.e(TAG, error.getMessage());
+                Log.e(TAG, String.valueOf(error.getMessage()));
                 callback.onError(Mapper.Map(error));
             }
         }).execute();
@@ -357,7 +357,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
             @Override
             public void onError(ApiClientException error) {
-                Log.e(TAG, error.getMessage());
+                Log.e(TAG, String.valueOf(error.getMessage()));
                 // Failures reach the caller as onResult(null), never through onError, so a null
                 // card type means the card was not added.
                 callback.onResult(null);
@@ -377,7 +377,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
                     @Override
                     public void onError(ApiClientException error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                         callback.onError(Mapper.Map(error));
                     }
                 }).execute();
@@ -393,7 +393,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
             @Override
             public void onError(ApiClientException error) {
-                Log.e(TAG, error.getMessage());
+                Log.e(TAG, String.valueOf(error.getMessage()));
                 callback.onError(Mapper.Map(error));
             }
         }).execute();
@@ -463,7 +463,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
             @Override
             public void onError(ApiClientException error) {
-                Log.e(TAG, error.getMessage());
+                Log.e(TAG, String.valueOf(error.getMessage()));
                 callback.onError(Mapper.Map(error));
             }
         }).execute();
@@ -479,7 +479,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
             @Override
             public void onError(ApiClientException error) {
-                Log.e(TAG, error.getMessage());
+                Log.e(TAG, String.valueOf(error.getMessage()));
                 callback.onError(Mapper.Map(error));
             }
         }).execute();
@@ -495,7 +495,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
             @Override
             public void onError(ApiClientException error) {
-                Log.e(TAG, error.getMessage());
+                Log.e(TAG, String.valueOf(error.getMessage()));
                 callback.onError(Mapper.Map(error));
             }
         }).execute();
@@ -510,7 +510,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
             @Override
             public void onError(ApiClientException error) {
-                Log.e(TAG, error.getMessage());
+                Log.e(TAG, String.valueOf(error.getMessage()));
                 callback.onError(Mapper.Map(error));
             }
         }).execute();
@@ -533,7 +533,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
                     @Override
                     public void onError(ApiClientException error) {
-                        Log.e(TAG, error.getMessage());
+                        Log.e(TAG, String.valueOf(error.getMessage()));
                         callback.onError(Mapper.Map(error));
                     }
                 }).execute();
@@ -568,7 +568,7 @@ public class AstonClubRESTClient implements AstonClubClient {
 
             @Override
             public void onError(ApiClientException error) {
-                Log.e(TAG, error.getMessage());
+                Log.e(TAG, String.valueOf(error.getMessage()));
                 callback.onError(Mapper.Map(error));
             }
         });

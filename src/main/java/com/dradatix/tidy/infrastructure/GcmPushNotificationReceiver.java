@@ -51,7 +51,7 @@ public class GcmPushNotificationReceiver implements PushNotificationReceiver {
                     token = instanceID.getToken(senderId, "GCM", null);
 
                 } catch (IOException ex) {
-                    Log.e(TAG, ex.getMessage());
+                    Log.e(TAG, String.valueOf(ex.getMessage()));
                 }
 
                 return token;

@@ -37,7 +37,7 @@ public class ImageDownloaderImpl implements ImageDownloader {
                 Throwable ex = failReason.getCause();
 
                 if (ex != null) {
-                    Log.e(TAG, ex.getMessage());
+                    Log.e(TAG, String.valueOf(ex.getMessage()));
                 }
 
                 String message = null;

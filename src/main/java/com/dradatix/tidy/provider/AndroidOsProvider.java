@@ -43,7 +43,7 @@ public class AndroidOsProvider implements AndroidOs {
 		try {
 			activity.startActivity(intent);
 		} catch (RuntimeException ex) {
-			Log.e(TAG, ex.getMessage());
+			Log.e(TAG, String.valueOf(ex.getMessage()));
 			throw ex;
 		}
 	}

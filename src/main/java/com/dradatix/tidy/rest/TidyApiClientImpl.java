@@ -186,7 +186,7 @@ public class TidyApiClientImpl implements TidyApiClient {
 
 			@Override
 			public void failure(RetrofitError error) {
-				Log.e(TAG, error.getMessage());
+				Log.e(TAG, String.valueOf(error.getMessage()));
 			}
 		});
 		return true;

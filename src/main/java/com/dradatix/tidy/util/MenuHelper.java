@@ -160,7 +160,7 @@ public class MenuHelper {
                         }
                     }
                 } catch (Exception ex) {
-                    Log.e(TAG, ex.getMessage());
+                    Log.e(TAG, String.valueOf(ex.getMessage()));
                 }
                 break;
             case "Link":
@@ -173,7 +173,7 @@ public class MenuHelper {
                         }
                     }
                 } catch (Exception ex) {
-                    Log.e(TAG, ex.getMessage());
+                    Log.e(TAG, String.valueOf(ex.getMessage()));
                 }
                 break;
         }

@@ -44,7 +44,7 @@ public class UserAgentProviderImpl implements UserAgentProvider {
                 PackageInfo pInfo = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
                 mVersion = pInfo.versionName;
             } catch (PackageManager.NameNotFoundException e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 mVersion = "UNKNOWN";
 
             }

@@ -132,7 +132,7 @@ public abstract class ApiRequest<TRequest, TResponse> {
                         exception = new ApiClientException(message, networkResponse.statusCode);
                     }
                 }
-                Log.e(TAG, exception.getMessage());
+                Log.e(TAG, String.valueOf(exception.getMessage()));
                 // Every error path ends here, so the handler gets exactly one onError call per
                 // failed request.
                 responseHandler.onError(exception);

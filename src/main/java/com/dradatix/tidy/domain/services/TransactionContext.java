@@ -207,7 +207,7 @@ public class TransactionContext implements AstonClubEventEmitter.Listener
                         {
                             // A failed lookup clears the check-in before the error is passed on.
                             setCheckIn(null);
-                            Log.e(TAG, ex.getMessage());
+                            Log.e(TAG, String.valueOf(ex.getMessage()));
 
                             if (listener != null)
                                 listener.onFail(ex);
@@ -219,7 +219,7 @@ public class TransactionContext implements AstonClubEventEmitter.Listener
             // A failed location lookup leaves the check-in and merchant as they were.
             @Override public void onFail(Exception ex)
             {
-                Log.e(TAG, ex.getMessage());
+                Log.e(TAG, String.valueOf(ex.getMessage()));
 
                 if (listener != null)
                     listener.onFail(ex);

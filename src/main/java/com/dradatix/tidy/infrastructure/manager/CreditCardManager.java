@@ -174,7 +174,7 @@ public class CreditCardManager extends DataManagerImpl {
                 if (listener != null)
                     listener.onManagerFailure(ex.getMessage());
                 else
-                    Log.e(TAG, ex.getMessage());
+                    Log.e(TAG, String.valueOf(ex.getMessage()));
 
 
             }

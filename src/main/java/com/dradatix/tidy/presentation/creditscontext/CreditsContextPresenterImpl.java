@@ -93,7 +93,7 @@ public class CreditsContextPresenterImpl extends BasePresenterImpl<CreditsContex
                 @Override
                 public void onFail(Exception ex) {
                     // A failure is logged and the credit text is cleared.
-                    Log.e(TAG, ex.getMessage());
+                    Log.e(TAG, String.valueOf(ex.getMessage()));
                     getView().showDollars(null);
                 }
             });

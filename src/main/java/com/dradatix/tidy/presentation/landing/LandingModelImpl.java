@@ -96,7 +96,7 @@ public class LandingModelImpl implements LandingModel {
                             if (mException == null) {
                                 mPreferences.setGcmToken(mToken);
                             } else
-                                Log.e(TAG, mException.getMessage());
+                                Log.e(TAG, String.valueOf(mException.getMessage()));
                         }
                     }.execute(result, customerId);
                 }
@@ -104,7 +104,7 @@ public class LandingModelImpl implements LandingModel {
 
             @Override
             public void onFail(final Exception ex) {
-                Log.e(TAG, ex.getMessage());
+                Log.e(TAG, String.valueOf(ex.getMessage()));
             }
         });
     }

@@ -50,7 +50,7 @@ public class ThemeButton extends LokeButton {
             Typeface font = Typeface.createFromAsset(context.getAssets(), fontName);
             setTypeface(font);
         } catch (RuntimeException e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 

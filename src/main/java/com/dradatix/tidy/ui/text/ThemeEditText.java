@@ -35,7 +35,7 @@ public abstract class ThemeEditText extends LokeEditText {
         try {
             setTypeface(getFont(context));
         } catch (RuntimeException rtEx) {
-            Log.e(TAG, rtEx.getMessage());
+            Log.e(TAG, String.valueOf(rtEx.getMessage()));
         }
     }
 

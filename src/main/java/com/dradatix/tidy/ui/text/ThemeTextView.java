@@ -52,7 +52,7 @@ public abstract class ThemeTextView extends LokeTextView {
         try {
             setTypeface(getFont(context));
         } catch (RuntimeException rtEx) {
-            Log.e(TAG, rtEx.getMessage());
+            Log.e(TAG, String.valueOf(rtEx.getMessage()));
         }
     }
 

@@ -97,7 +97,7 @@ public class RealmMenuItemWrapper implements MenuItemEntity {
             details = gson.fromJson(json, type);
         }
         catch(JsonSyntaxException jse) {
-            Log.e(TAG, jse.getMessage());
+            Log.e(TAG, String.valueOf(jse.getMessage()));
             details = new HashMap<String, Object>();
         }
 

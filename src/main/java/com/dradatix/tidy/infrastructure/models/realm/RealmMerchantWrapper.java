@@ -86,7 +86,7 @@ public class RealmMerchantWrapper implements MerchantEntity {
             Gson gson = new Gson();
             map = gson.fromJson(json, type);
         } catch (JsonSyntaxException jse) {
-            Log.e(TAG, jse.getMessage());
+            Log.e(TAG, String.valueOf(jse.getMessage()));
             map = new HashMap<String, Object>();
         }
         return map;
