@@ -33,9 +33,9 @@ public class BackgroundMonitorImpl implements AstonClubEventEmitter.Listener, Ba
     private AstonClubClient mAstonClubClient;
     private String mMerchantId;
 
-    public BackgroundMonitorImpl(NotificationService notificationService, AstonClubClientFactory aastonClubEventEmitterFactory, HapticFeedbackService hapticFeedbackService){
+    public BackgroundMonitorImpl(NotificationService notificationService, AstonClubClientFactory astonClubClientFactory, HapticFeedbackService hapticFeedbackService){
         this.mNotificationService = notificationService;
-        this.mFactory = aastonClubEventEmitterFactory;
+        this.mFactory = astonClubClientFactory;
         this.mHapticFeedback = hapticFeedbackService;
     }
 

@@ -100,9 +100,9 @@ public class AstonClubProvider implements AstonClub {
     /**
      * Prefixes an action with the Aston Club package; "a.b" and "X" give "a.b.X".
      */
-    private String getAstonClubActionStringForAction(String aston_accountd_action) {
+    private String getAstonClubActionStringForAction(String action) {
         String astonPackageName = mTidyConfig.getAstonPackageName();
-        return String.format("%s.%s", astonPackageName, aston_accountd_action);
+        return String.format("%s.%s", astonPackageName, action);
     }
 
     @Override
@@ -123,8 +123,8 @@ public class AstonClubProvider implements AstonClub {
             }
         });
 
-        String aston_accountd_action = mActivity.getString(R.string.aston_action_account);
-        String astonAccountActionString = getAstonClubActionStringForAction(aston_accountd_action);
+        String accountAction = mActivity.getString(R.string.aston_action_account);
+        String astonAccountActionString = getAstonClubActionStringForAction(accountAction);
 
         // Guava's ImmutableMap rejects null values, so every configuration value here must be
         // non-null.

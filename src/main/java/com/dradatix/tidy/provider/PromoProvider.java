@@ -492,11 +492,11 @@ public class PromoProvider extends DataProvider {
     	}
     	
     	PromoFlowFragment promoFlow = getPromoFlowFragmentForId(promotionId);
-        PromoDialogFragment_ diag_merc_tmp = new PromoDialogFragment_();
+        PromoDialogFragment_ promoDialog = new PromoDialogFragment_();
         PromotionFlow mPromoFlow = getPromoFlowForId(promotionId);
-        diag_merc_tmp.setPromoFlowFragment(promoFlow);
-        diag_merc_tmp.setPromotionFlow(mPromoFlow);
-        return diag_merc_tmp;
+        promoDialog.setPromoFlowFragment(promoFlow);
+        promoDialog.setPromotionFlow(mPromoFlow);
+        return promoDialog;
     }
     
     /**

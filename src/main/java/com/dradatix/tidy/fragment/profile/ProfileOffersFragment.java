@@ -73,11 +73,11 @@ public class ProfileOffersFragment extends TidyAAFragment implements RedeemDialo
 
 
     public void listviewInventoryItemClicked(final InventoryCard inventoryCard){
-        RedeemDialogFragment_ location_check_dialog = inventoryProvider.getRedeemDialogForInventoryCard(inventoryCard);
+        RedeemDialogFragment_ redeemDialog = inventoryProvider.getRedeemDialogForInventoryCard(inventoryCard);
         // The listener makes the dialog's dismissal reload the list.
-        location_check_dialog.setRedeemDialogListener(ProfileOffersFragment.this);
+        redeemDialog.setRedeemDialogListener(ProfileOffersFragment.this);
         // The dialog's toString serves as its fragment tag.
-        location_check_dialog.show(getFragmentManager(), location_check_dialog.toString());
+        redeemDialog.show(getFragmentManager(), redeemDialog.toString());
     }
 
     @Override

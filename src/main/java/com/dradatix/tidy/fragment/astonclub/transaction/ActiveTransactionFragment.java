@@ -82,7 +82,7 @@ public class ActiveTransactionFragment extends MvpFragment<AstonTransactionPrese
   public static ActiveTransactionFragment create(OnPaymentMethodManageListener
       paymentMethodManageListener, boolean hasMerchantLimit) {
     ActiveTransactionFragment frag = create(hasMerchantLimit);
-    frag.setonPaymentManageListener(paymentMethodManageListener);
+    frag.setOnPaymentMethodManageListener(paymentMethodManageListener);
     return frag;
   }
   //endregion
@@ -344,7 +344,7 @@ public class ActiveTransactionFragment extends MvpFragment<AstonTransactionPrese
     }
   }
 
-  public void setonPaymentManageListener(OnPaymentMethodManageListener
+  public void setOnPaymentMethodManageListener(OnPaymentMethodManageListener
       onPaymentMethodManageListener) {
     mOnPaymentMethodManageListener = onPaymentMethodManageListener;
   }
