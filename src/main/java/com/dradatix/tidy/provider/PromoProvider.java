@@ -188,13 +188,13 @@ public class PromoProvider extends DataProvider {
      * @return
      */
     public Drawable getPromotionCostBgDrawableForPromotionCard(PromotionCard promoCard) {
-		Promotion mPromo = promoManager.getPromotionWithId(promoCard.getPromotionId());
-		if (mPromo == null) {
+		Promotion promo = promoManager.getPromotionWithId(promoCard.getPromotionId());
+		if (promo == null) {
 			return null;
 		}
 		
-		PromoType type = PromoType.valueOf(mPromo.getType());
-		PromoSubtype subtype = PromoSubtype.valueOf(mPromo.getSubtype());
+		PromoType type = PromoType.valueOf(promo.getType());
+		PromoSubtype subtype = PromoSubtype.valueOf(promo.getSubtype());
 		
 		// GIFT and EARN use the earn background whatever their subtype. Only the remaining types
 		// are told apart by DOLLARS or POINTS, with everything else falling back to the earn
@@ -374,11 +374,11 @@ public class PromoProvider extends DataProvider {
 	public void retrievePromotionCards(final PromoProviderListener promoListener) {
     	promoManager.retrieveAllPromotions(new PromoManagerAdapter() {
     		@Override
-			public void onManagerGetPromotions(List<Promotion> mPromos) {
+			public void onManagerGetPromotions(List<Promotion> promos) {
 				// The full card list is rebuilt from scratch on every result, so listeners receive
 				// the whole set each time, not a change set.
-				final List<PromotionCard> mPromoCards = cardsFromPromotions(mPromos);
-				handlePromotionCardsGet(promoListener, mPromoCards);
+				final List<PromotionCard> promoCards = cardsFromPromotions(promos);
+				handlePromotionCardsGet(promoListener, promoCards);
 			}
 
     		@Override
@@ -391,21 +391,21 @@ public class PromoProvider extends DataProvider {
     	// update.
     	promoManager.subscribe(new DataUpdateAdapter() {
 			@Override
-			public void onDataDidUpdate(List<DataModel> mPromos) {
+			public void onDataDidUpdate(List<DataModel> promos) {
 				List<Promotion> promotions = new ArrayList<Promotion>();
 				// This path calls promoListener directly rather than through
 				// handlePromotionCardsGet, so a listener passed here must not be null.
-				if (mPromos == null) {
+				if (promos == null) {
 					Log.e(TAG, "Unexpected result - promotion cards models are NULL");
 					promoListener.onProviderFailure("Promotion cards unavailable at this time");
 				} else {
-					for (DataModel model : mPromos) {
+					for (DataModel model : promos) {
 						// Every model in an update must be a Promotion, or this cast throws
 						// ClassCastException.
 						promotions.add((Promotion) model);
 					}
-				    List<PromotionCard> mPromoCards = cardsFromPromotions(promotions);
-				    handlePromotionCardsGet(promoListener, mPromoCards);
+				    List<PromotionCard> promoCards = cardsFromPromotions(promotions);
+				    handlePromotionCardsGet(promoListener, promoCards);
 				}
 			}
 		});
@@ -417,8 +417,8 @@ public class PromoProvider extends DataProvider {
      * @return
      */
 	private PromotionFlow getPromoFlowForId(String promotionId) {
-    	Promotion mPromo = promoManager.getPromotionWithId(promotionId);
-		return new PromotionFlow(mPromo, this);
+    	Promotion promo = promoManager.getPromotionWithId(promotionId);
+		return new PromotionFlow(promo, this);
     }
     
     /**
@@ -436,12 +436,12 @@ public class PromoProvider extends DataProvider {
      * @return
      */
     private PromoFlowFragment getPromoFlowFragmentForId(String promotionId) {
-    	// The id must refer to a known promotion. A missing one makes mPromo null and the next
+    	// The id must refer to a known promotion. A missing one makes promo null and the next
     	// line throws. The result is null for FACEBOOK_SHARE and for any type and subtype pair not
     	// matched below.
-    	Promotion mPromo = promoManager.getPromotionWithId(promotionId);
-    	PromoType type = PromoType.valueOf(mPromo.getType());
-    	PromoSubtype subtype = PromoSubtype.valueOf(mPromo.getSubtype());
+    	Promotion promo = promoManager.getPromotionWithId(promotionId);
+    	PromoType type = PromoType.valueOf(promo.getType());
+    	PromoSubtype subtype = PromoSubtype.valueOf(promo.getSubtype());
     	
     	PromoFlowFragment promoFlowFrag = null;
     	if (type == PromoType.EARN) {
@@ -469,11 +469,11 @@ public class PromoProvider extends DataProvider {
     
     /**
      * Generate a promotion dialog fragment for the card.
-     * @param mPromoCard
+     * @param promoCard
      * @return
      */
-    public DialogFragment getPromotionDialogForCard(PromotionCard mPromoCard) {
-    	String promotionId = mPromoCard.getPromotionId();
+    public DialogFragment getPromotionDialogForCard(PromotionCard promoCard) {
+    	String promotionId = promoCard.getPromotionId();
     	return getPromotionDialog(promotionId);
     }
     
@@ -493,27 +493,27 @@ public class PromoProvider extends DataProvider {
     	
     	PromoFlowFragment promoFlow = getPromoFlowFragmentForId(promotionId);
         PromoDialogFragment_ promoDialog = new PromoDialogFragment_();
-        PromotionFlow mPromoFlow = getPromoFlowForId(promotionId);
+        PromotionFlow promotionFlow = getPromoFlowForId(promotionId);
         promoDialog.setPromoFlowFragment(promoFlow);
-        promoDialog.setPromotionFlow(mPromoFlow);
+        promoDialog.setPromotionFlow(promotionFlow);
         return promoDialog;
     }
     
     /**
      * get confirm text for a customer promotion
-     * @param mPromo
+     * @param customerPromo
      * @return
      */
-    public String getCostConfirmTextForCustomerPromo(CustomerPromotion mPromo) {
+    public String getCostConfirmTextForCustomerPromo(CustomerPromotion customerPromo) {
     	// Zero points remaining after purchase selects the card confirmation, which shows the
     	// default card mask. Any other value, including a negative one, shows the remaining
     	// points.
-    	if (mPromo.getPointsAfterPurchase() == 0) {
+    	if (customerPromo.getPointsAfterPurchase() == 0) {
     		String costTemplate = getResourceString(R.string.format_spend_confirm_aston_card);
         	return String.format(costTemplate, creditCardProvider.getDefaultCreditCardMask());
     	} else {
     		String costTemplate = getResourceString(R.string.format_spend_confirm_points_left);
-        	return String.format(costTemplate, mPromo.getPointsAfterPurchase());
+        	return String.format(costTemplate, customerPromo.getPointsAfterPurchase());
     	}
     }
     
@@ -522,7 +522,7 @@ public class PromoProvider extends DataProvider {
     	ImageSize size = new ImageSize(640, 480);
     	// The returned bitmap is used at once below, and the listener may set the image again when
     	// loading completes. The view is only changed from a Runnable posted to the UI handler.
-    	Bitmap mBitmap = ImageManager.getBitmapAsync(getContext(), size, url, new SimpleImageLoadingListener() {
+    	Bitmap bitmap = ImageManager.getBitmapAsync(getContext(), size, url, new SimpleImageLoadingListener() {
     		   @Override
     		   public void onLoadingComplete(String imageUri, View view,final Bitmap loadedImage) {
     		      if (imageView != null) {
@@ -549,7 +549,7 @@ public class PromoProvider extends DataProvider {
     	// Whatever getBitmapAsync returned is applied immediately. A null result clears the view
     	// until the listener supplies the image.
     	if (imageView != null) {
-    		imageView.setImageBitmap(mBitmap);
+    		imageView.setImageBitmap(bitmap);
     	}
 	}
     
@@ -659,11 +659,11 @@ public class PromoProvider extends DataProvider {
 	   promoManager.finishCustomerPromotion(flow
 			   .getCustomerPromotionId(), locationId, new PromoManagerAdapter() {
 		   @Override
-		   public void onManagerFinishPromotion(CustomerPromotion mPromotion) {
+		   public void onManagerFinishPromotion(CustomerPromotion promotion) {
 			   // The flow is updated before success is reported, so the listener reads the
 			   // finished state. Unlike the start call, this runs on whatever thread the manager
 			   // calls back on.
-			   flow.softCopy(mPromotion);
+			   flow.softCopy(promotion);
 			   handleProviderSuccess(promoListener);
 		   }
 		   
