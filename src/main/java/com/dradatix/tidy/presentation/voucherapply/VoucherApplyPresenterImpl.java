@@ -27,7 +27,7 @@ public class VoucherApplyPresenterImpl extends BasePresenterImpl<VoucherApplyVie
     }
 
     @Override
-    public void applyVoucherCode(String mVoucherCode) {
+    public void applyVoucherCode(String voucherCode) {
         Log.v(TAG, "Calling tidy api client to apply voucher code");
         AsyncResultCallback<VoucherResp> callback = new AsyncResultCallback<VoucherResp>() {
             @Override
@@ -55,6 +55,6 @@ public class VoucherApplyPresenterImpl extends BasePresenterImpl<VoucherApplyVie
                 }
             }
         };
-        getModel().voucherCodeApply(mVoucherCode, callback);
+        getModel().voucherCodeApply(voucherCode, callback);
     }
 }

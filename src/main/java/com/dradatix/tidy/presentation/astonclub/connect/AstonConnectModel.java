@@ -12,7 +12,7 @@ import com.dradatix.tidy.presentation.BaseModel;
  */
 public interface AstonConnectModel extends BaseModel<AstonConnectPresenter, AstonConnectModel> {
 
-    void getUser(AsyncResultCallback<UserEntity> user);
+    void getUser(AsyncResultCallback<UserEntity> listener);
 
     void doRegister(RegistrationDetails rego, AsyncResultCallback<UserEntity> listener);
 
