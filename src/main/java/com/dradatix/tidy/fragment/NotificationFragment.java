@@ -154,7 +154,7 @@ public class NotificationFragment extends TidyFragment implements SwipeRefreshLa
         // mAdapter is null until the first successful load. The position indexes adapter data
         // directly, since the list has no header views.
         if (mAdapter != null) {
-            NotificationCard card = (NotificationCard) mAdapter.data().get(position);
+            NotificationCard card = mAdapter.data().get(position);
             notificationSelected(card);
         }
     }

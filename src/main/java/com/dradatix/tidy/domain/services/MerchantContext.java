@@ -167,7 +167,7 @@ public class MerchantContext {
                             if (!hasMultiple) {
                                 // With exactly one location, its id is stored directly, since the
                                 // user gets no choice.
-                                mPreferences.setLocationId(((MerchantLocationEntity) merchant.getLocations().get(0)).getId());
+                                mPreferences.setLocationId(merchant.getLocations().get(0).getId());
                             }
 
                             // return cached merchant

@@ -75,7 +75,7 @@ public class AstonTransactionPresenterImpl extends BasePresenterImpl<AstonTransa
     }
 
     public void getMerchantCheckIn() {
-        ((AstonTransactionModel)getModel()).getCheckIn(new AsyncResultCallback<CheckIn>() {
+        getModel().getCheckIn(new AsyncResultCallback<CheckIn>() {
             @Override
             public void onSuccess(CheckIn result) {
                 onGetMerchantCheckIn(result);
@@ -105,7 +105,7 @@ public class AstonTransactionPresenterImpl extends BasePresenterImpl<AstonTransa
     }
 
     private void getTransactions() {
-        ((AstonTransactionModel)getModel()).getTransactions(new AsyncResultCallback<Transaction[]>() {
+        getModel().getTransactions(new AsyncResultCallback<Transaction[]>() {
             @Override
             public void onSuccess(Transaction[] result) {
                 onGetTransactions(result);
@@ -119,7 +119,7 @@ public class AstonTransactionPresenterImpl extends BasePresenterImpl<AstonTransa
     }
 
     private void getMerchantName() {
-        ((AstonTransactionModel)getModel()).getActiveMerchantName(new AsyncResultCallback<String>() {
+        getModel().getActiveMerchantName(new AsyncResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 onGetMerchantName(result);
@@ -179,7 +179,7 @@ public class AstonTransactionPresenterImpl extends BasePresenterImpl<AstonTransa
         if (selectedCardId != null) {
             mSelectedCardId = selectedCardId;
         }
-        ((AstonTransactionModel)getModel()).getCreditCards(new AsyncResultCallback<List<CreditCardEntity>>() {
+        getModel().getCreditCards(new AsyncResultCallback<List<CreditCardEntity>>() {
             @Override
             public void onSuccess(List<CreditCardEntity> results) {
                 CreditCardEntity selected = null;
@@ -209,7 +209,7 @@ public class AstonTransactionPresenterImpl extends BasePresenterImpl<AstonTransa
         if (mFees != null) {
             renderCreditCards(results, selected, mFees);
         } else {
-            ((AstonTransactionModel)getModel()).getFees(new AsyncResultCallback<Map<String, BigDecimal>>() {
+            getModel().getFees(new AsyncResultCallback<Map<String, BigDecimal>>() {
                 @Override
                 public void onSuccess(Map<String, BigDecimal> result) {
                     mFees = result;
