@@ -527,7 +527,7 @@ public class TransactionContext implements AstonClubEventEmitter.Listener
             {
                 // A 404 means this merchant has no check-in for the user, so it is reported as
                 // success with null rather than as an error.
-                if (ex.getStatusCode() == 404)
+                if (ex.getStatusCode() == AstonClubException.NOT_FOUND)
                     listener.onSuccess(null);
                 else
                     listener.onFail(ex);

@@ -34,18 +34,17 @@ public class AstonPaymentModelImpl implements AstonPaymentModel {
 
     /**
      * The listener is installed before the verify screen starts, so its result has a handler. Only
-     * request code 232543 is handled; other results are ignored and the listener is not called.
+     * request code RESULT_VERIFIED is handled; other results are ignored and the listener is not called.
      */
     @Override
     public void doSmsVerification(final AsyncResultCallback<Boolean> listener) {
         this.mTidyActivity.setResultListener(new ActivityResultListener() {
             @Override
             public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-                if (requestCode == 232543) {
+                if (requestCode == AstonClubSmsVerifyActivity.RESULT_VERIFIED) {
                     boolean result = false;
                     // A missing intent or an absent extra counts as not verified.
-                    final String key = "AstonClubSmsVerifyActivity.IS_VERIFIED";
-                    if (data != null && data.getBooleanExtra(key, false)) {
+                    if (data != null && data.getBooleanExtra(AstonClubSmsVerifyActivity.IS_VERIFIED_KEY, false)) {
                         result = true;
                     }
                     listener.onSuccess(result);
@@ -56,7 +55,7 @@ public class AstonPaymentModelImpl implements AstonPaymentModel {
     }
 
     /**
-     * Reports true when the returned request code is 37347 and the result code is RESULT_ADDED. A null
+     * Reports true when the returned request code is RESULT_ADDED and the result code is RESULT_ADDED. A null
      * listener is tolerated here but not in doSmsVerification.
      */
     @Override
@@ -65,7 +64,7 @@ public class AstonPaymentModelImpl implements AstonPaymentModel {
             @Override
             public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
                 if(listener != null) {
-                    listener.onSuccess(requestCode == 37347 && resultCode == AstonClubAddCardActivity.RESULT_ADDED);
+                    listener.onSuccess(requestCode == AstonClubAddCardActivity.RESULT_ADDED && resultCode == AstonClubAddCardActivity.RESULT_ADDED);
                 }
             }
         });
