@@ -21,8 +21,7 @@ public class CreditCardProvider extends DataProvider {
             return "";
         }
         String mask = creditCard.getMask();
-        String result = creditCard.getMask().substring(mask.length() - MASK_LENGTH, mask.length());
-        return result;
+        return creditCard.getMask().substring(mask.length() - MASK_LENGTH, mask.length());
     }
 
     public boolean hasDefaultCreditCard() {

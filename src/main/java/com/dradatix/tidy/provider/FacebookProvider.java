@@ -125,7 +125,6 @@ public class FacebookProvider implements Facebook {
     @Override
     public boolean isLoggedIn() {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
-        boolean isLoggedIn = accessToken != null;
-        return isLoggedIn;
+        return accessToken != null;
     }
 }

@@ -487,8 +487,7 @@ public class PromoProvider extends DataProvider {
     	// fragment before getPromoFlowFragmentForId is reached.
     	if (!isPromotionAvaialble(promotionId)) {
     		String errorMsg = getResourceString(R.string.error_promo_unavailable);
-        	DialogFragment errorDiag = ErrorDialogFragment.instance(errorMsg);
-    		return errorDiag;
+        	return ErrorDialogFragment.instance(errorMsg);
     	}
     	
     	PromoFlowFragment promoFlow = getPromoFlowFragmentForId(promotionId);

@@ -237,8 +237,7 @@ public class TidyApiClientImpl implements TidyApiClient {
 		} else {
 			final String responseData = response.getBody();
 			final Gson gson = TidyGson.instance();
-			final User user = gson.fromJson(responseData, User.class);
-			result = user;
+			result = gson.fromJson(responseData, User.class);
 		}
 
 		return result;
@@ -261,8 +260,7 @@ public class TidyApiClientImpl implements TidyApiClient {
 		} else {
 			final String responseData = response.getBody();
 			final Gson gson = TidyGson.instance();
-			final Merchant merchant = gson.fromJson(responseData, Merchant.class);
-			result = merchant;
+			result = gson.fromJson(responseData, Merchant.class);
 		}
 
 		return result;

@@ -26,14 +26,12 @@ public class RealmRepository<T extends RealmObject> {
 
     protected RealmQuery<T> getEntityQuery() {
         Realm realm = getRealm();
-        RealmQuery<T> query = realm.where(mRealmClass);
-        return query;
+        return realm.where(mRealmClass);
     }
 
     protected <TRealm extends RealmObject> RealmQuery<TRealm> getEntityQuery(Class<TRealm> realmClass) {
         Realm realm = getRealm();
-        RealmQuery<TRealm> query = realm.where(realmClass);
-        return query;
+        return realm.where(realmClass);
     }
 
     protected void deleteAllEntities() {

@@ -41,9 +41,7 @@ public abstract class ThemeEditText extends LokeEditText {
 
     protected Typeface getFont(Context context) {
         String fontName = getFontName(context);
-        Typeface font = Typeface.createFromAsset(context.getAssets(), fontName);
-
-        return font;
+        return Typeface.createFromAsset(context.getAssets(), fontName);
     }
 
     /**

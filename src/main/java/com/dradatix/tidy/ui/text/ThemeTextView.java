@@ -58,9 +58,7 @@ public abstract class ThemeTextView extends LokeTextView {
 
     protected Typeface getFont(Context context) {
         String fontName = getFontName(context);
-        Typeface font = Typeface.createFromAsset(context.getAssets(), fontName);
-
-        return font;
+        return Typeface.createFromAsset(context.getAssets(), fontName);
     }
 
     protected abstract int getTextColor(Context context);
