@@ -341,7 +341,7 @@ public class PromoProvider extends DataProvider {
      * Return true if the promotion is available.
      * @param promotionId
      */
-    public boolean isPromotionAvaialble(String promotionId) {
+    public boolean isPromotionAvailable(String promotionId) {
     	Promotion promo = promoManager.getPromotionWithId(promotionId);
 		if (promo == null) {
 			return false;
@@ -485,7 +485,7 @@ public class PromoProvider extends DataProvider {
     public DialogFragment getPromotionDialog(String promotionId) {
     	// This check must run first. It rejects unknown ids and the subtypes that have no flow
     	// fragment before getPromoFlowFragmentForId is reached.
-    	if (!isPromotionAvaialble(promotionId)) {
+    	if (!isPromotionAvailable(promotionId)) {
     		String errorMsg = getResourceString(R.string.error_promo_unavailable);
         	return ErrorDialogFragment.instance(errorMsg);
     	}

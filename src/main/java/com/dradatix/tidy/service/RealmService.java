@@ -138,7 +138,7 @@ public class RealmService extends IntentService implements DataService {
     /**
      * The list goes into the bundle as is, so it must be a Serializable list, or the cast throws.
      */
-    private void handleRecieverDataModels(ResultReceiver resultReceiver, List<? extends DataModel> dataModels){
+    private void handleReceiverDataModels(ResultReceiver resultReceiver, List<? extends DataModel> dataModels){
         if (resultReceiver!=null){
             Bundle bundle = new Bundle();
             bundle.putSerializable("EXTRA_DATA_MODELS",(Serializable)dataModels);
@@ -216,7 +216,7 @@ public class RealmService extends IntentService implements DataService {
     public void replaceAllDataModels(List<? extends DataModel> dataModel, ResultReceiver resultReceiver){
         // An empty list clears nothing. Stored rows stay, and the empty list is echoed back.
         if (dataModel.size() == 0){
-            handleRecieverDataModels(resultReceiver, dataModel);
+            handleReceiverDataModels(resultReceiver, dataModel);
         } else {
             // The Realm class comes from the first element, so every element is expected to share
             // that class.
@@ -233,7 +233,7 @@ public class RealmService extends IntentService implements DataService {
                 mapper.mapDataModelToRealmModel(model,newObject);
             }
             realm.commitTransaction();
-            handleRecieverDataModels(resultReceiver,dataModel);
+            handleReceiverDataModels(resultReceiver,dataModel);
             closeRealm();
         }
     }

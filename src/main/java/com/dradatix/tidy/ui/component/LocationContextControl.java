@@ -52,7 +52,7 @@ public class LocationContextControl extends RelativeLayout implements SwipeRefre
 
     private static final String TAG = LocationContextControl.class.getName();
 
-    private LinearLayout mLocationContextControl;
+    private LinearLayout mLocationContextContainer;
     private ListView mLocationsList;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private TextView mTextLocation;
@@ -113,7 +113,7 @@ public class LocationContextControl extends RelativeLayout implements SwipeRefre
         // lookups search its inflated children.
         View v = LayoutInflater.from(context).inflate(LAYOUT_ID, this, true);
 
-        mLocationContextControl = (LinearLayout) v.findViewById(LOCATION_CONTEXT_ID);
+        mLocationContextContainer = (LinearLayout) v.findViewById(LOCATION_CONTEXT_ID);
         mLocationsList = (ListView) v.findViewById(LOCATION_LIST_ID);
         mLocationsList.setOnItemClickListener(this);
         mSwipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipe_container);
@@ -210,7 +210,7 @@ public class LocationContextControl extends RelativeLayout implements SwipeRefre
             if (mCurrentHeight == 0) {
                 mCurrentHeight = getHeight();
             }
-            Animate.expand(mLocationContextControl, ANIM_DUR, mCurrentHeight, targetHeight, targetHeight);
+            Animate.expand(mLocationContextContainer, ANIM_DUR, mCurrentHeight, targetHeight, targetHeight);
             mExpanded = true;
             caretRotate = ObjectAnimator.ofFloat(mUpIconImage, ROTATION, 0, 180);
             // Every expansion requests a location refresh with false, unlike the swipe gesture,
@@ -218,7 +218,7 @@ public class LocationContextControl extends RelativeLayout implements SwipeRefre
             mLocationContextPresenter.refreshLocations(false);
         } else {
             int targetCollapseHeight = mCurrentHeight;
-            Animate.collapse(mLocationContextControl, ANIM_DUR, targetCollapseHeight, false);
+            Animate.collapse(mLocationContextContainer, ANIM_DUR, targetCollapseHeight, false);
             caretRotate = ObjectAnimator.ofFloat(mUpIconImage, ROTATION, 180, 0);
             mExpanded = false;
         }
