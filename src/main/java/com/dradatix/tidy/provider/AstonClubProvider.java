@@ -174,7 +174,9 @@ public class AstonClubProvider implements AstonClub {
     @Override
     public void openAstonClubApplication() {
         Intent intent = getAstonClubApplicationIntent();
-        mActivity.startActivity(intent);
+        if (intent.resolveActivity(mActivity.getPackageManager()) != null) {
+            mActivity.startActivity(intent);
+        }
     }
 
     @Override
