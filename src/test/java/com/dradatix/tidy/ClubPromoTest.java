@@ -50,5 +50,12 @@ public class ClubPromoTest extends HubTest {
         click(root(a), "You're at:  Tidy Café Central");
         click(root(a), "Tidy Café Harbour");
         assertTrue(settle(() -> texts(root(a)).contains("You're at:  Tidy Café Harbour") && !texts(root(a)).contains("$5.00 credit")));
+        click(root(a), "You're at:  Tidy Café Harbour");
+        click(root(a), "Tidy Café Central");
+        assertTrue(settle(() -> texts(root(a)).contains("$5.00 credit")));
+        club.stopClub(); // the credit lookup for the next store fails
+        click(root(a), "You're at:  Tidy Café Central");
+        click(root(a), "Tidy Café Harbour");
+        assertTrue(settle(() -> texts(root(a)).contains("You're at:  Tidy Café Harbour") && !texts(root(a)).contains("$5.00 credit")));
     }
 }
