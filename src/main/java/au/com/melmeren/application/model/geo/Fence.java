@@ -31,7 +31,7 @@ public final class Fence extends ManagedObject implements ISpatialObject
     private String color;
 
     /** The fence accuracy. */
-    private Fence$Accuracy accuracy;
+    private Fence.Accuracy accuracy;
 
     /**
      * Instantiates a new fence.
@@ -46,7 +46,7 @@ public final class Fence extends ManagedObject implements ISpatialObject
      *
      * @return the accuracy
      */
-    public Fence$Accuracy getAccuracy()
+    public Fence.Accuracy getAccuracy()
     {
         return accuracy;
     }
@@ -88,7 +88,7 @@ public final class Fence extends ManagedObject implements ISpatialObject
      * @param nAccuracy
      *            the accuracy to set
      */
-    public void setAccuracy(Fence$Accuracy nAccuracy)
+    public void setAccuracy(Fence.Accuracy nAccuracy)
     {
         accuracy = nAccuracy;
     }
@@ -200,5 +200,28 @@ public final class Fence extends ManagedObject implements ISpatialObject
         result = 31 * result + (color != null ? color.hashCode() : 0);
         result = 31 * result + (applicationId != null ? applicationId.hashCode() : 0);
         return result;
+    }
+
+    /**
+     * This enum class contains the possible accuracies of a Fence.
+     * 
+     *
+     */
+    public enum Accuracy
+    {
+
+        /** Low accuracy. */
+        Low(0),
+        /** High accuracy. */
+        High(1);
+
+        private int accuracy;
+
+        Accuracy(int accuracy)
+        {
+            // Each constant stores a fixed code: 0 for Low, 1 for High.
+            this.accuracy = accuracy;
+        }
+
     }
 }

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import au.com.melmeren.application.model.beacon.Beacon;
 import au.com.melmeren.application.model.geo.Fence;
-import au.com.melmeren.application.model.geo.Fence$Accuracy;
 import au.com.melmeren.application.model.action.CheckinEvent;
 import au.com.melmeren.application.model.event.checkout.CheckoutInfo;
 import au.com.melmeren.application.model.trigger.spatial.BeaconTrigger;
@@ -1090,9 +1089,9 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
                                 Geometry g = fence.getGeometry();
 
                                 // A fence with no accuracy is treated as high accuracy.
-                                if (fence.getAccuracy() == Fence$Accuracy.High || fence.getAccuracy() == null) {
+                                if (fence.getAccuracy() == Fence.Accuracy.High || fence.getAccuracy() == null) {
                                     highAccuracyFences.add(g);
-                                } else if (fence.getAccuracy() == Fence$Accuracy.Low) {
+                                } else if (fence.getAccuracy() == Fence.Accuracy.Low) {
                                     // Low1 fences are tested against the travelled path, Low2
                                     // fences against the accuracy circle.
                                     if (geometryClearance.isLargeEnough(g)) { // Low Accuracy Fence with Clearance

@@ -21,7 +21,6 @@ import au.com.melmeren.application.model.action.PlayRingtoneEvent;
 import au.com.melmeren.application.model.action.UrlEvent;
 import au.com.melmeren.application.model.action.VibrateEvent;
 import au.com.melmeren.application.model.geo.Fence;
-import au.com.melmeren.application.model.geo.Fence$Accuracy;
 import au.com.melmeren.application.model.trigger.spatial.FenceTrigger;
 import au.com.melmeren.domain.model.event.ZoneEvent;
 import au.com.melmeren.model.geo.Circle;
@@ -79,7 +78,7 @@ public class RuleEngineTest {
         PointTestSupport.reset();
     }
 
-    static FenceTrigger fence(Geometry g, Fence$Accuracy accuracy) {
+    static FenceTrigger fence(Geometry g, Fence.Accuracy accuracy) {
         Fence f = new Fence();
         f.setGeometry(g);
         f.setAccuracy(accuracy);
@@ -130,9 +129,9 @@ public class RuleEngineTest {
     }
 
     @Test public void fixInsideAFenceChecksInByAccuracyClassAndClearance() throws Exception {
-        rules(zone("high", fence(new Circle(-33.80, 151.00, 50), Fence$Accuracy.High)),
-                zone("clear", fence(new Circle(-33.82, 151.00, 400), Fence$Accuracy.Low)),
-                zone("small", fence(square(-33.84, 151.00, 0.0002), Fence$Accuracy.Low)));
+        rules(zone("high", fence(new Circle(-33.80, 151.00, 50), Fence.Accuracy.High)),
+                zone("clear", fence(new Circle(-33.82, 151.00, 400), Fence.Accuracy.Low)),
+                zone("small", fence(square(-33.84, 151.00, 0.0002), Fence.Accuracy.Low)));
         fix(LocationManager.GPS_PROVIDER, -33.8001, 151.00, 25, 0);
         assertEquals("high fences need 20 m", Arrays.asList(), events);
         fix(LocationManager.GPS_PROVIDER, -33.80, 151.00, 10, 10);
@@ -145,7 +144,7 @@ public class RuleEngineTest {
     }
 
     @Test public void pathCrossingAPolygonChecksIn() throws Exception {
-        rules(zone("square", fence(square(-33.86, 151.00, 0.0002), Fence$Accuracy.High)));
+        rules(zone("square", fence(square(-33.86, 151.00, 0.0002), Fence.Accuracy.High)));
         gps(-33.86, 150.9990, 0);
         assertTrue(events.isEmpty());
         gps(-33.86, 151.0010, 10);
@@ -185,8 +184,8 @@ public class RuleEngineTest {
     }
 
     @Test public void timedDurationNeedsEveryFenceWithinTheDuration() throws Exception {
-        Trigger a = fence(new Circle(-33.90, 151.00, 300), Fence$Accuracy.Low);
-        Trigger b = fence(new Circle(-33.92, 151.00, 300), Fence$Accuracy.Low);
+        Trigger a = fence(new Circle(-33.90, 151.00, 300), Fence.Accuracy.Low);
+        Trigger b = fence(new Circle(-33.92, 151.00, 300), Fence.Accuracy.Low);
         rules(zone("dwell", false, 60, Arrays.asList(new TimedDurationTrigger(60, 100, Arrays.asList(a, b)))));
         fix(LocationManager.NETWORK_PROVIDER, -33.90, 151.00, 50, 0);
         fix(LocationManager.NETWORK_PROVIDER, -33.92, 151.00, 50, 90);

@@ -9,7 +9,6 @@ import au.com.melmeren.application.model.action.UrlEvent;
 import au.com.melmeren.application.model.action.VibrateEvent;
 import au.com.melmeren.application.model.beacon.Beacon;
 import au.com.melmeren.application.model.geo.Fence;
-import au.com.melmeren.application.model.geo.Fence$Accuracy;
 import au.com.melmeren.application.model.trigger.spatial.BeaconTrigger;
 import au.com.melmeren.application.model.trigger.spatial.FenceTrigger;
 import au.com.melmeren.domain.model.event.ZoneEvent;
@@ -98,7 +97,7 @@ public class ZoneData {
             Fence fence = new Fence();
             fence.setID(f.id);
             fence.setName(f.name);
-            fence.setAccuracy(f.accuracy == null ? null : Fence$Accuracy.valueOf(f.accuracy));
+            fence.setAccuracy(f.accuracy == null ? null : Fence.Accuracy.valueOf(f.accuracy));
             List<Point> points = new ArrayList<>();
             for (double[] p : f.points) {
                 points.add(new Point(p[0], p[1]));
