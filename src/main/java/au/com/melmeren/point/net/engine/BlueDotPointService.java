@@ -22,7 +22,7 @@ public class BlueDotPointService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ServiceController.getInstance(getApplicationContext()).start2();
+        ServiceController.getInstance(getApplicationContext()).start();
         return START_NOT_STICKY;
     }
 

@@ -97,13 +97,13 @@ final class CheckoutManager {
             boolean fenced = new IntersectionChecker().intersects(geo, point);
 
             if (debugEnabled) {
-                SessionLogger.logData2("is Intersecting: " + ((FenceTrigger) filter).getFence().getName() + " => " + fenced, "checkout", context, true, true);
+                SessionLogger.logData("is Intersecting: " + ((FenceTrigger) filter).getFence().getName() + " => " + fenced, "checkout", context, true, true);
             }
 
             if (fenced) {
                 // we are still inside the fence reset the counter
                 if (debugEnabled) {
-                    SessionLogger.logData2("Resetting fence: " + ((FenceTrigger) filter).getFence().getName() + " count to zero", "checkout", context, true, true);
+                    SessionLogger.logData("Resetting fence: " + ((FenceTrigger) filter).getFence().getName() + " count to zero", "checkout", context, true, true);
                 }
 
                 fenceAttempts.put(filter, 0);
@@ -115,12 +115,12 @@ final class CheckoutManager {
                 fenceAttempts.put(filter, attempts);
 
                 if (debugEnabled) {
-                    SessionLogger.logData2("Fence attempt count: " + String.valueOf(fenceAttempts.get(filter)), "checkout", context, true, true);
+                    SessionLogger.logData("Fence attempt count: " + String.valueOf(fenceAttempts.get(filter)), "checkout", context, true, true);
                 }
 
                 if (attempts >= maxAttempts) {
                     if (debugEnabled) {
-                        SessionLogger.logData2("We have left Fence: " + ((FenceTrigger) filter).getFence().getName(), "checkout", context, true, true);
+                        SessionLogger.logData("We have left Fence: " + ((FenceTrigger) filter).getFence().getName(), "checkout", context, true, true);
                     }
 
                     if (checkedoutZones == null) {
@@ -131,7 +131,7 @@ final class CheckoutManager {
 
 
                     if (notify) {
-                        // lastLocation was set by verifyCheckOut2 just before this call and gives
+                        // lastLocation was set by verifyCheckOut just before this call and gives
                         // the checkout time.
                         notifyFenceCheckout(((FenceTrigger) filter).getFence(), filter, st, lastLocation);
                     }
@@ -204,7 +204,7 @@ final class CheckoutManager {
         }
 
         if (debugEnabled) {
-            SessionLogger.logData2("COE resetGPSCheckoutCounter(): " + gpsCheckoutCount + "/" + lastGpsTime, "checkout", context, true, true);
+            SessionLogger.logData("COE resetGPSCheckoutCounter(): " + gpsCheckoutCount + "/" + lastGpsTime, "checkout", context, true, true);
         }
     }
 
@@ -249,7 +249,7 @@ final class CheckoutManager {
         }
 
         if (debugEnabled) {
-            SessionLogger.logData2("COE incrementGPSCheckoutCounter(): " + gpsCheckoutCount, "checkout", context, true, true);
+            SessionLogger.logData("COE incrementGPSCheckoutCounter(): " + gpsCheckoutCount, "checkout", context, true, true);
         }
     }
 
@@ -257,11 +257,11 @@ final class CheckoutManager {
      * Only GPS fixes accurate to 20 m or better are tested against fences; otherwise this returns
      * null. lastLocation is updated for every fix, accurate or not.
      */
-    ArrayList<ZoneModel> verifyCheckOut2(Location location) {
+    ArrayList<ZoneModel> verifyCheckOut(Location location) {
 
         if (debugEnabled) {
             String states = fenceStates == null ? " is null" : String.valueOf(fenceStates.size());
-            SessionLogger.logData2("CE verifyCheckOut(): fences in checkout: " + states, "checkout", context, true, true);
+            SessionLogger.logData("CE verifyCheckOut(): fences in checkout: " + states, "checkout", context, true, true);
         }
 
         ArrayList<ZoneModel> zones = null;
@@ -281,12 +281,12 @@ final class CheckoutManager {
      * Every lost filter that was checked in is checked out at once, timed by the given location.
      * Returns null when none matched.
      */
-    ArrayList<ZoneModel> onBeaconsLost2(Collection<BeaconModel> filters, Location location) {
+    ArrayList<ZoneModel> onBeaconsLost(Collection<BeaconModel> filters, Location location) {
         ArrayList<ZoneModel> checkedoutZones = null;
 
         if (debugEnabled) {
             String states = beaconStates == null ? " is null" : String.valueOf(beaconStates.size());
-            SessionLogger.logData2("CE onBeaconsLost(): beacons in checkout: " + states, "checkout", context, true, true);
+            SessionLogger.logData("CE onBeaconsLost(): beacons in checkout: " + states, "checkout", context, true, true);
         }
 
         if (beaconStates == null) {
@@ -299,7 +299,7 @@ final class CheckoutManager {
                 Beacon lostBeacon = bt.getBeacon();
 
                 if (debugEnabled) {
-                    SessionLogger.logData2("We have left Beacon: " + lostBeacon.getName(), "checkout", context, true, true);
+                    SessionLogger.logData("We have left Beacon: " + lostBeacon.getName(), "checkout", context, true, true);
                 }
 
                 CheckoutInfo st = beaconStates.get(filter);
@@ -335,9 +335,9 @@ final class CheckoutManager {
      * Replaces any earlier state for the filter and restarts the GPS counter from the check-in
      * date.
      */
-    void addCheckoutFence2(BeaconModel filter, ArrayList<ZoneModel> zones, CheckoutInfo st) {
+    void addCheckoutFence(BeaconModel filter, ArrayList<ZoneModel> zones, CheckoutInfo st) {
         if (debugEnabled) {
-            SessionLogger.logData2("addCheckoutFence()", "checkout", context, true, true);
+            SessionLogger.logData("addCheckoutFence()", "checkout", context, true, true);
         }
 
         if (fenceStates.containsKey(filter)) {
@@ -348,9 +348,9 @@ final class CheckoutManager {
         resetGpsCounter(st.getDate());
     }
 
-    void addCheckoutBeacon2(BeaconModel filter, ArrayList<ZoneModel> zones, CheckoutInfo st) {
+    void addCheckoutBeacon(BeaconModel filter, ArrayList<ZoneModel> zones, CheckoutInfo st) {
         if (debugEnabled) {
-            SessionLogger.logData2("COE addCheckoutBeacon()", "checkout", context, true, true);
+            SessionLogger.logData("COE addCheckoutBeacon()", "checkout", context, true, true);
         }
 
         if (beaconStates.containsKey(filter)) {

@@ -58,7 +58,7 @@ final class ListenerRegistry implements LocationListener2 {
     public void onLocationChanged2(Location location) {
         RuleEngine engine = RuleEngine.getInstance(context);
         if (engine.hasBeaconRules()) {
-            List<ZoneModel> zones = engine.getBeaconRulesTriggered2(location);
+            List<ZoneModel> zones = engine.getBeaconRulesTriggered(location);
             if (zones != null) {
                 for (ZoneModel zone : zones) {
                     for (ZoneCallback callback : callbacks) {
@@ -69,7 +69,7 @@ final class ListenerRegistry implements LocationListener2 {
         }
 
         // The distance ignores suppressed, disabled and out-of-schedule zones.
-        double distance = engine.getClosestDistanceToFence2(location);
+        double distance = engine.getClosestDistanceToFence(location);
         SubscriptionLevel next = SubscriptionLevel.SUBSCRIBED_TO_BALANCED_POWER;
         if (CheckoutManager.getInstance(context).shouldCheckout(location) || (distance >= 0 && distance <= GPS_DISTANCE)) {
             next = SubscriptionLevel.SUBSCRIBED_TO_GPS;

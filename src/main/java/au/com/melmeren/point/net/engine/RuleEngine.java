@@ -241,7 +241,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
                 Calendar time = itTime.next();
 
                 for (DateRange item : dateRules) {
-                    if (!isDateInside2(item, time)) {
+                    if (!isDateInside(item, time)) {
                         itTime.remove();
                         break;
                     }
@@ -254,7 +254,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
             result = earliestAfter(timestamp, result, time.getTimeInMillis());
         }
 
-        // Long.MAX_VALUE - 1 means no change is expected. isFencesSetChangeTimestampExpired2 never
+        // Long.MAX_VALUE - 1 means no change is expected. isFencesSetChangeTimestampExpired never
         // treats it as expired, whereas Long.MAX_VALUE means "not evaluated" and forces a
         // recompute.
         if (result == Long.MAX_VALUE) {
@@ -363,7 +363,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         HashSet<ZoneEvent> notificationsToTrigger = new HashSet<ZoneEvent>();
 
         for (ZoneModel zone : pr.getItems()) {
-            if (evaluateRule2(zone, pr.getSpatialObject(), pr.getBeaconModel(), timestamp, isCheckingIn)) {
+            if (evaluateRule(zone, pr.getSpatialObject(), pr.getBeaconModel(), timestamp, isCheckingIn)) {
                 zones.add(zone);
                 notificationsToTrigger.addAll(zone.getEvents());
             }
@@ -391,9 +391,9 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
                 // LineString fences are never registered for check-out; only other fences and
                 // beacons are.
                 if (pr.getSpatialObject() instanceof Fence && !(pr.getSpatialObject().getGeometry() instanceof LineString)) {
-                    beaconRuleMatcher.addCheckoutFence2(pr.getBeaconModel(), checkOutZones, action);
+                    beaconRuleMatcher.addCheckoutFence(pr.getBeaconModel(), checkOutZones, action);
                 } else if (pr.getSpatialObject() instanceof Beacon) {
-                    beaconRuleMatcher.addCheckoutBeacon2(pr.getBeaconModel(), checkOutZones, action);
+                    beaconRuleMatcher.addCheckoutBeacon(pr.getBeaconModel(), checkOutZones, action);
                 }
 
             }
@@ -499,7 +499,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
      * Checks whether a zone triggers at the given time and, if it does, suppresses
      * further triggers of the zone for a period.
      */
-    private synchronized boolean evaluateRule2(ZoneModel zone, ISpatialObject so, BeaconModel beacon, long timestamp, boolean checkInOut) {
+    private synchronized boolean evaluateRule(ZoneModel zone, ISpatialObject so, BeaconModel beacon, long timestamp, boolean checkInOut) {
         if (isPaused())
             return false;
         String baseMessage = "EE evaluateRule(): " + zone.getName();
@@ -524,13 +524,13 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
 
                 // The new expiry can be the next change of the active fence set, so the cached
                 // change time is dropped and recomputed.
-                informFencesSetChange2();
+                informFencesSetChange();
                 triggered = true;
             }
         }
 
         if (debugEnabled) {
-            SessionLogger.logData2(baseMessage, "sdk", context, true, true);
+            SessionLogger.logData(baseMessage, "sdk", context, true, true);
         }
 
         return triggered;
@@ -540,7 +540,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
      * Both bounds are exclusive: start is midnight of the first day and end is 23:59:59 of the
      * last day. A null range or time gives false.
      */
-    private boolean isDateInside2(DateRange model, Calendar currentTime) {
+    private boolean isDateInside(DateRange model, Calendar currentTime) {
         boolean retval = true;
 
         if (model != null && currentTime != null) {
@@ -618,7 +618,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
 
     /**
      * Zones are matched by reference identity of the Geometry instance the index returned.
-     * setRuleSet2 indexes fence.getGeometry() itself, which is what makes this match work. If
+     * setRuleSet indexes fence.getGeometry() itself, which is what makes this match work. If
      * several fences match, the last one found supplies the fence and model. Returns null when
      * none matches.
      */
@@ -844,8 +844,8 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
             }
 
             if (debugEnabled) {
-                SessionLogger.logData2(baseMessage, "sdk", context, true, true);
-                SessionLogger.logData2("EE evaluateRuleSet(): hitGeometriesHigh=" + (hitGeometriesHigh == null ? "null" : hitGeometriesHigh.size()) + " hitGeometriesLow1=" + (hitGeometriesLow1 == null ? "null" : hitGeometriesLow1.size()) + " hitGeometriesLow2=" + (hitGeometriesLow2 == null ? "null" : hitGeometriesLow2.size()), "sdk", context, true, true);
+                SessionLogger.logData(baseMessage, "sdk", context, true, true);
+                SessionLogger.logData("EE evaluateRuleSet(): hitGeometriesHigh=" + (hitGeometriesHigh == null ? "null" : hitGeometriesHigh.size()) + " hitGeometriesLow1=" + (hitGeometriesLow1 == null ? "null" : hitGeometriesLow1.size()) + " hitGeometriesLow2=" + (hitGeometriesLow2 == null ? "null" : hitGeometriesLow2.size()), "sdk", context, true, true);
             }
 
             // All hits are merged into one collection. When there were no High hits a HashSet is
@@ -1004,7 +1004,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         }
 
         if (debugEnabled) {
-            SessionLogger.logData2("EE onBeaconsDiscovered(): hB=" + beacons.size(), "sdk", context, true, true);
+            SessionLogger.logData("EE onBeaconsDiscovered(): hB=" + beacons.size(), "sdk", context, true, true);
         }
 
         // Must be set before evaluateBeacons, which triggers rules with currentLocation.
@@ -1017,7 +1017,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
      * Rebuilds the indexes and ZoneInfos. The set is copied, but zone objects are shared, and
      * without BLE their triggers are stripped of beacon filters in place.
      */
-    void setRuleSet2(Set<ZoneModel> rules) {
+    void setRuleSet(Set<ZoneModel> rules) {
 
         ArrayList<String> existingZoneIDs = new ArrayList<String>();
 
@@ -1177,7 +1177,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         }
 
         if (debugEnabled) {
-            SessionLogger.logData2("setRuleSet(): rules=" + ruleSet.size() + " fencesHigh=" + highAccuracyFences.size() + " fencesLow1=" + lowAccuracyFences1.size() + " fencesLow2=" + lowAccuracyFences2.size(), "sdk", context, true, true);
+            SessionLogger.logData("setRuleSet(): rules=" + ruleSet.size() + " fencesHigh=" + highAccuracyFences.size() + " fencesLow1=" + lowAccuracyFences1.size() + " fencesLow2=" + lowAccuracyFences2.size(), "sdk", context, true, true);
         }
     }
 
@@ -1208,7 +1208,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
      * passed. Long.MAX_VALUE - 1 never expires, and a value of 0 or below gives false. The
      * recompute happens in the same call that reports expiry.
      */
-    boolean isFencesSetChangeTimestampExpired2(long timestamp) {
+    boolean isFencesSetChangeTimestampExpired(long timestamp) {
 
         boolean expired = true;
 
@@ -1286,7 +1286,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
             DateTrigger dateTrigger = (DateTrigger) trigger;
             Calendar currentTime = Calendar.getInstance();
             currentTime.setTimeInMillis(timestamp);
-            validFilter = isDateInside2(dateTrigger.getDateRange(), currentTime);
+            validFilter = isDateInside(dateTrigger.getDateRange(), currentTime);
         } else if (trigger instanceof TimeRangeTrigger) {
             TimeRangeTrigger timeTrigger = (TimeRangeTrigger) trigger;
             TimeRange timeRangeModel = timeTrigger.getTimeRange();
@@ -1337,7 +1337,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
     }
 
     @Override
-    public boolean isGeometryRequiredToBeProcessed2(Geometry triggerMatched) {
+    public boolean isGeometryRequiredToBeProcessed(Geometry triggerMatched) {
         ProximityRecord pr = rulesForGeometry(triggerMatched);
 
         if (pr != null) {
@@ -1390,7 +1390,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
     ArrayList<ZoneModel> getLocationRulesTriggered(Location location) {
         ArrayList<ZoneModel> zones = null;
         if (beaconRuleMatcher != null) {
-            zones = beaconRuleMatcher.verifyCheckOut2(location);
+            zones = beaconRuleMatcher.verifyCheckOut(location);
         }
 
         if (zones != null && zones.size() > 0) {
@@ -1401,7 +1401,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
                 rulesJustTriggered.put(zone, location.getTime() + distance);
             }
 
-            informFencesSetChange2();
+            informFencesSetChange();
         }
         return zones;
     }
@@ -1415,7 +1415,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         /*
         * Mark zones that are going to trigger so that fence evaluating is disabled for their triggers
         */
-        ArrayList<ZoneModel> zones = beaconRuleMatcher.onBeaconsLost2(beacons, location);
+        ArrayList<ZoneModel> zones = beaconRuleMatcher.onBeaconsLost(beacons, location);
 
         if (zones != null && zones.size() > 0) {
             for (ZoneModel zone : zones) {
@@ -1426,7 +1426,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
             /*
             * The set of active zones has changed
             * */
-            informFencesSetChange2();
+            informFencesSetChange();
         }
     }
 
@@ -1439,7 +1439,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
      * Geometries are compared with equals here, not identity. A zone can appear once per matching
      * beacon trigger. Returns null when nothing matches.
      */
-    CopyOnWriteArrayList<ZoneModel> getBeaconRulesTriggered2(Location location) {
+    CopyOnWriteArrayList<ZoneModel> getBeaconRulesTriggered(Location location) {
 
         if (debugEnabled) {
             Log.d(TAG, "getBeaconRulesTriggered()");
@@ -1475,9 +1475,9 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
     }
 
     /**
-     * Forces the next isFencesSetChangeTimestampExpired2 call to recompute the change time.
+     * Forces the next isFencesSetChangeTimestampExpired call to recompute the change time.
      */
-    void informFencesSetChange2() {
+    void informFencesSetChange() {
 
         if (debugEnabled) {
             Log.d(TAG, "informFencesSetChange()");
@@ -1491,7 +1491,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
      * Only the High and Low1 sets are considered. Returns -1 when both are empty or neither
      * distance is non-negative.
      */
-    double getClosestDistanceToFence2(Location location) {
+    double getClosestDistanceToFence(Location location) {
         double minDistance = -1;
 
         if (debugEnabled) {

@@ -64,7 +64,7 @@ final class ServiceController implements ZoneCallback, AuthCallback {
 
     }
 
-    private void stopPointService2() {
+    private void stopPointService() {
         ServiceManager.getInstance(context).stopPointService();
     }
 
@@ -161,7 +161,7 @@ final class ServiceController implements ZoneCallback, AuthCallback {
     @Override
     public void onAuthenticationError(BDAuthenticationError error) {
         broadcastError(error);
-        stopPointService2();
+        stopPointService();
     }
 
     void addBeaconListener(BeaconDiscoveryListener listener) {
@@ -198,7 +198,7 @@ final class ServiceController implements ZoneCallback, AuthCallback {
      * broadcast and the service stops. BLE and Wi-Fi checks after authentication only broadcast
      * warnings.
      */
-    void start2() {
+    void start() {
         // test for the transports available as BlueDot point cannot start
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
@@ -247,14 +247,14 @@ final class ServiceController implements ZoneCallback, AuthCallback {
                     "Location services must be enabled to provide full functionality. Please enable both GPS and network location.",
                     true);
             broadcastError(error);
-            stopPointService2();
+            stopPointService();
         }
     }
 
     @Override
     public void onAuthenticationFailed(BDAuthenticationError error) {
         broadcastError(error);
-        stopPointService2();
+        stopPointService();
     }
 
     void removeBeaconListener(BeaconDiscoveryListener listener) {

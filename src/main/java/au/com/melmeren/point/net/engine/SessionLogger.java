@@ -30,7 +30,7 @@ class SessionLogger {
      * The name is "prefix_model_deviceid.csv", with spaces removed from the model. "noIMEI" stays
      * when there is no context or service, or when the lookup throws. A null prefix becomes "log".
      */
-    private static String getFileName2(String prefix, Context context) {
+    private static String getFileName(String prefix, Context context) {
         String model = Build.MODEL.replace(" ", "");
         String imei = "noIMEI";
         try {
@@ -53,7 +53,7 @@ class SessionLogger {
      * and appends a CSV row to a file under external storage "bluelogs" when isFile is set.
      * Synchronized so concurrent rows do not interleave. File errors are logged, never thrown.
      */
-    public static synchronized void logData2(String data, String name, Context context, boolean isExternal, boolean isFile){
+    public static synchronized void logData(String data, String name, Context context, boolean isExternal, boolean isFile){
         Log.d(LOG_TAG,"> " + data);
         if(isExternal) {
             if(logSink != null)
@@ -66,7 +66,7 @@ class SessionLogger {
             File esd = new File(Environment.getExternalStorageDirectory().getPath() + "/bluelogs");
             if (!esd.exists())
                 esd.mkdir();
-            String filename = getFileName2(name, context);
+            String filename = getFileName(name, context);
             File file = new File(esd, filename);
             try {
                 if (!file.exists()) {

@@ -65,7 +65,7 @@ final class ZoneTask extends EngineTask {
         if (page < zoneResponse.getPages() && page < PreferencesStore.getInstance(context).getMaximumPageNumber()) {
             new ZoneTask(context, callback, page + 1, zones).start();
         } else if (BlueDotPointService.isStarted) {
-            RuleEngine.getInstance(context).setRuleSet2(zones);
+            RuleEngine.getInstance(context).setRuleSet(zones);
             callback.onZoneChange(zones.isEmpty() ? SubscriptionLevel.SUBSCRIBED_TO_NONE : SubscriptionLevel.SUBSCRIBED_TO_BALANCED_POWER);
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("bluedot_point_service_started_successful"));
         }

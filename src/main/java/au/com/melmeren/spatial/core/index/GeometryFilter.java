@@ -7,5 +7,5 @@ import au.com.melmeren.model.geo.Geometry;
  */
 public interface GeometryFilter
 {
-    boolean isGeometryRequiredToBeProcessed2(Geometry geometry);
+    boolean isGeometryRequiredToBeProcessed(Geometry geometry);
 }

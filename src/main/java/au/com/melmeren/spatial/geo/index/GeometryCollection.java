@@ -93,7 +93,7 @@ public class GeometryCollection<TG extends Geometry> implements SpatialIndex<TG>
         for (TG x : geometries)
         {
             // The filter applies to every query. With no filter set, every geometry is considered.
-            if (filter != null && !filter.isGeometryRequiredToBeProcessed2(x))
+            if (filter != null && !filter.isGeometryRequiredToBeProcessed(x))
             {
                 continue;
             }
@@ -143,7 +143,7 @@ public class GeometryCollection<TG extends Geometry> implements SpatialIndex<TG>
         Collection<TG> array = new HashSet<TG>();
         for (TG x : geometries)
         {
-            if (filter != null && !filter.isGeometryRequiredToBeProcessed2(x))
+            if (filter != null && !filter.isGeometryRequiredToBeProcessed(x))
             {
                 continue;
             }
@@ -173,7 +173,7 @@ public class GeometryCollection<TG extends Geometry> implements SpatialIndex<TG>
         {
             if (filter != null)
             {
-                if (!filter.isGeometryRequiredToBeProcessed2(x))
+                if (!filter.isGeometryRequiredToBeProcessed(x))
                 {
                     continue;
                 }

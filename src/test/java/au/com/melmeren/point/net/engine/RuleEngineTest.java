@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 
-/** The rule engine fed through setRuleSet2 and its location listener; check-ins, check-outs and actions observed. */
+/** The rule engine fed through setRuleSet and its location listener; check-ins, check-outs and actions observed. */
 @RunWith(RobolectricTestRunner.class)
 public class RuleEngineTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -108,7 +108,7 @@ public class RuleEngineTest {
     }
 
     private void rules(ZoneModel... zones) {
-        engine.setRuleSet2(new HashSet<>(Arrays.asList(zones)));
+        engine.setRuleSet(new HashSet<>(Arrays.asList(zones)));
     }
 
     /** Feeds a fix to the engine's location listener and waits for the actions it started. */
