@@ -4,26 +4,26 @@ import au.com.melmeren.domain.model.event.ZoneEvent;
 
 /**
  * The check-in action of a zone. It also carries the zone's id, name and description, the minimum
- * seconds between two triggers (value) and whether check-out is tracked (flag).
+ * seconds between two triggers (retriggerSeconds) and whether check-out is tracked (checkOut).
  */
 public class CheckinEvent extends ZoneEvent
 {
     private final String zoneId;
     private final String zoneName;
     private final String description;
-    private final double value;
-    private final boolean flag;
+    private final double retriggerSeconds;
+    private final boolean checkOut;
     private final boolean checkedIn;
     private final boolean enabled;
 
-    public CheckinEvent(String zoneId, String zoneName, String description, double value, boolean flag,
+    public CheckinEvent(String zoneId, String zoneName, String description, double retriggerSeconds, boolean checkOut,
                         boolean checkedIn, boolean enabled)
     {
         this.zoneId = zoneId;
         this.zoneName = zoneName;
         this.description = description;
-        this.value = value;
-        this.flag = flag;
+        this.retriggerSeconds = retriggerSeconds;
+        this.checkOut = checkOut;
         this.checkedIn = checkedIn;
         this.enabled = enabled;
     }
@@ -43,14 +43,14 @@ public class CheckinEvent extends ZoneEvent
         return description;
     }
 
-    public double getValue()
+    public double getRetriggerSeconds()
     {
-        return value;
+        return retriggerSeconds;
     }
 
-    public boolean isFlag()
+    public boolean isCheckOut()
     {
-        return flag;
+        return checkOut;
     }
 
     public boolean isCheckedIn()

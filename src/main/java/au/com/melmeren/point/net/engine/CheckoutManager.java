@@ -216,7 +216,7 @@ final class CheckoutManager {
         RuleEngine mgr = RuleEngine.getInstance(context);
 
         for (ZoneModel sh : mgr.rulesForFilter(filter)) {
-            if (GeoHelper.getZoneRecord(sh).isEnabled()) {
+            if (GeoHelper.getCheckinEvent(sh).isEnabled()) {
                 isEvent = true;
             }
         }

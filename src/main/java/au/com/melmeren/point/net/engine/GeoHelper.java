@@ -67,19 +67,19 @@ class GeoHelper {
     }
 
     /**
-     * Only the first CheckinEvent in the zone's events is read. With none, the value is 0; the
-     * text, flag and record helpers below default to "", false and null.
+     * Only the first CheckinEvent in the zone's events is read. With none, the retrigger seconds are 0;
+     * the zone id, check-out and check-in event helpers below default to "", false and null.
      */
-    static double getZoneValue(ZoneModel zoneModel) {
+    static double getRetriggerSeconds(ZoneModel zoneModel) {
         for (ZoneEvent event : zoneModel.getEvents()) {
             if (event instanceof CheckinEvent) {
-                return ((CheckinEvent) event).getValue();
+                return ((CheckinEvent) event).getRetriggerSeconds();
             }
         }
         return 0;
     }
 
-    static String getZoneText(ZoneModel zoneModel) {
+    static String getZoneId(ZoneModel zoneModel) {
         for (ZoneEvent event : zoneModel.getEvents()) {
             if (event instanceof CheckinEvent) {
                 return ((CheckinEvent) event).getZoneId();
@@ -88,16 +88,16 @@ class GeoHelper {
         return "";
     }
 
-    static boolean getZoneFlag(ZoneModel zoneModel) {
+    static boolean isCheckOutZone(ZoneModel zoneModel) {
         for (ZoneEvent event : zoneModel.getEvents()) {
             if (event instanceof CheckinEvent) {
-                return ((CheckinEvent) event).isFlag();
+                return ((CheckinEvent) event).isCheckOut();
             }
         }
         return false;
     }
 
-    static CheckinEvent getZoneRecord(ZoneModel zoneModel) {
+    static CheckinEvent getCheckinEvent(ZoneModel zoneModel) {
         for (ZoneEvent event : zoneModel.getEvents()) {
             if (event instanceof CheckinEvent) {
                 return (CheckinEvent) event;

@@ -265,12 +265,12 @@ final class NotificationDispatcher extends Thread implements MediaPlayer.OnCompl
                             // the fence path runs, and getFence() must not be null.
                             if(locationState.getBeacon() != null){
                                 BeaconInfo info = toBeaconInfo(locationState.getBeacon());
-                                boolean spatialFlag = checkinEvent.isFlag();
+                                boolean spatialFlag = checkinEvent.isCheckOut();
                                 listener.onCheckIntoBeacon(info, locationState.getZoneInfo(), locationState.getLocation(), locationState.getProximity(), spatialFlag);
                             } else {
                                 // The flag is never passed for a fence whose geometry is a
                                 // LineString.
-                                boolean spatialFlag = checkinEvent.isFlag() && !(locationState.getFence().getGeometry() instanceof LineString);
+                                boolean spatialFlag = checkinEvent.isCheckOut() && !(locationState.getFence().getGeometry() instanceof LineString);
                                 listener.onCheckIntoFence(locationState.getFence(), locationState.getZoneInfo(), locationState.getLocation(), spatialFlag);
                             }
                         }

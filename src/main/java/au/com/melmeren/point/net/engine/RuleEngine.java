@@ -271,7 +271,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
     private CheckoutInfo triggerRule(ZoneModel zone, Collection<ZoneEvent> notifications, ISpatialObject so, BeaconModel bm, Location location) {
         CheckoutInfo action = null;
         long timestamp = location.getTime();
-        ZoneInfo zoneInfo = findZoneInfo(GeoHelper.getZoneText(zone));
+        ZoneInfo zoneInfo = findZoneInfo(GeoHelper.getZoneId(zone));
 
         LocationState locationState = new LocationState();
         locationState.setZoneInfo(zoneInfo);
@@ -382,7 +382,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
             }
 
             for (ZoneModel z : zones) {
-                if (GeoHelper.getZoneFlag(z)) {
+                if (GeoHelper.isCheckOutZone(z)) {
                     checkOutZones.add(z);
                 }
             }
@@ -513,13 +513,13 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         }
 
         // A zone without a ZoneInfo counts as disabled and never triggers.
-        if (!mrtSuppressed && isZoneEnabled(GeoHelper.getZoneText(zone))) {
+        if (!mrtSuppressed && isZoneEnabled(GeoHelper.getZoneId(zone))) {
             boolean filtersValid = isFilterValid(zone.getTrigger(), timestamp, filterTriggerTimes);
             baseMessage += " filtersValid=" + filtersValid;
 
             if (filtersValid) {
-                // suppression period: a day for check-out zones, otherwise the zone's value in seconds
-                long distance = GeoHelper.getZoneFlag(zone) ? 24 * 60 * 60 * 1000L : 1000L * (long) GeoHelper.getZoneValue(zone);
+                // suppression period: a day for check-out zones, otherwise the zone's retrigger seconds
+                long distance = GeoHelper.isCheckOutZone(zone) ? 24 * 60 * 60 * 1000L : 1000L * (long) GeoHelper.getRetriggerSeconds(zone);
                 rulesJustTriggered.put(zone, timestamp + distance);
 
                 // The new expiry can be the next change of the active fence set, so the cached
@@ -1048,7 +1048,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
                 if (notification instanceof CheckinEvent) {
                     boolean zoneIDAlreadyExist = false;
                     for (String existingZoneID : existingZoneIDs) {
-                        if (existingZoneID.equals(GeoHelper.getZoneText(newZone))) {
+                        if (existingZoneID.equals(GeoHelper.getZoneId(newZone))) {
                             // duplicate zone
                             zoneIDAlreadyExist = true;
                             break;
@@ -1109,7 +1109,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
 
                         }
 
-                        existingZoneIDs.add(GeoHelper.getZoneText(newZone));
+                        existingZoneIDs.add(GeoHelper.getZoneId(newZone));
 
                         break;
                     }
@@ -1139,14 +1139,14 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         zoneInfos.clear();
         for (ZoneModel zoneModel : ruleSet) {
 
-            CheckinEvent checkoutNotifications = GeoHelper.getZoneRecord(zoneModel);
+            CheckinEvent checkoutNotifications = GeoHelper.getCheckinEvent(zoneModel);
             ZoneInfo zoneInfo = new ZoneInfo(checkoutNotifications.getZoneId());
             // Only one ZoneInfo per zone is kept; a later zone equal to an existing entry is
             // skipped.
             if (!zoneInfos.contains(zoneInfo)) {
                 zoneInfo.setZoneName(checkoutNotifications.getZoneName());
                 zoneInfo.setDescription(checkoutNotifications.getDescription());
-                zoneInfo.setCheckOut(checkoutNotifications.isFlag());
+                zoneInfo.setCheckOut(checkoutNotifications.isCheckOut());
                 ArrayList<BeaconModel> trigger = GeoHelper.collectBeaconsAndFences(zoneModel);
                 for (BeaconModel beaconModel : trigger) {
                     if (beaconModel instanceof FenceTrigger) {
@@ -1364,7 +1364,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
                 }
 
                 if (!isTriggered) {
-                    if (!isZoneEnabled(GeoHelper.getZoneText(zone))) {
+                    if (!isZoneEnabled(GeoHelper.getZoneId(zone))) {
                         isTriggered = true;
                         if (debugEnabled) {
                             Log.d(TAG, "isGeometryRequiredToBeProcessed(): disabled");
@@ -1397,7 +1397,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
 
             for (ZoneModel zone : zones) {
                 // suppression period
-                long distance = (long) (1000.0 * GeoHelper.getZoneValue(zone));
+                long distance = (long) (1000.0 * GeoHelper.getRetriggerSeconds(zone));
                 rulesJustTriggered.put(zone, location.getTime() + distance);
             }
 
@@ -1420,7 +1420,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         if (zones != null && zones.size() > 0) {
             for (ZoneModel zone : zones) {
                 // suppression period
-                long distance = (long) (1000.0 * GeoHelper.getZoneValue(zone));
+                long distance = (long) (1000.0 * GeoHelper.getRetriggerSeconds(zone));
                 rulesJustTriggered.put(zone, location.getTime() + distance);
             }
             /*
