@@ -99,7 +99,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
 
     private boolean hasBeaconRules = false;
 
-    private CheckoutManager beaconRuleMatcher;
+    private CheckoutManager checkoutManager;
 
     /**
      * Last time each trigger was hit, used to check whether timed duration filters are satisfied
@@ -147,7 +147,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
 
         beaconFences = new GeometryCollection<Geometry>(new GeoDistanceMeasure());
 
-        beaconRuleMatcher = CheckoutManager.getInstance(context);
+        checkoutManager = CheckoutManager.getInstance(context);
 
         // Without a context no listeners are registered and debug logging stays off.
         if (context != null) {
@@ -391,9 +391,9 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
                 // LineString fences are never registered for check-out; only other fences and
                 // beacons are.
                 if (pr.getSpatialObject() instanceof Fence && !(pr.getSpatialObject().getGeometry() instanceof LineString)) {
-                    beaconRuleMatcher.addCheckoutFence(pr.getBeaconModel(), checkOutZones, action);
+                    checkoutManager.addCheckoutFence(pr.getBeaconModel(), checkOutZones, action);
                 } else if (pr.getSpatialObject() instanceof Beacon) {
-                    beaconRuleMatcher.addCheckoutBeacon(pr.getBeaconModel(), checkOutZones, action);
+                    checkoutManager.addCheckoutBeacon(pr.getBeaconModel(), checkOutZones, action);
                 }
 
             }
@@ -519,8 +519,8 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
 
             if (filtersValid) {
                 // suppression period: a day for check-out zones, otherwise the zone's retrigger seconds
-                long distance = GeoHelper.isCheckOutZone(zone) ? 24 * 60 * 60 * 1000L : 1000L * (long) GeoHelper.getRetriggerSeconds(zone);
-                rulesJustTriggered.put(zone, timestamp + distance);
+                long suppressionMillis = GeoHelper.isCheckOutZone(zone) ? 24 * 60 * 60 * 1000L : 1000L * (long) GeoHelper.getRetriggerSeconds(zone);
+                rulesJustTriggered.put(zone, timestamp + suppressionMillis);
 
                 // The new expiry can be the next change of the active fence set, so the cached
                 // change time is dropped and recomputed.
@@ -964,8 +964,8 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         if (context != null) {
             ListenerRegistry.getInstance(context).clear();
         }
-        beaconRuleMatcher.clear();
-        beaconRuleMatcher = null;
+        checkoutManager.clear();
+        checkoutManager = null;
 
         highAccuracyFences.clear();
         highAccuracyFences = null;
@@ -1139,14 +1139,14 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         zoneInfos.clear();
         for (ZoneModel zoneModel : ruleSet) {
 
-            CheckinEvent checkoutNotifications = GeoHelper.getCheckinEvent(zoneModel);
-            ZoneInfo zoneInfo = new ZoneInfo(checkoutNotifications.getZoneId());
+            CheckinEvent checkinEvent = GeoHelper.getCheckinEvent(zoneModel);
+            ZoneInfo zoneInfo = new ZoneInfo(checkinEvent.getZoneId());
             // Only one ZoneInfo per zone is kept; a later zone equal to an existing entry is
             // skipped.
             if (!zoneInfos.contains(zoneInfo)) {
-                zoneInfo.setZoneName(checkoutNotifications.getZoneName());
-                zoneInfo.setDescription(checkoutNotifications.getDescription());
-                zoneInfo.setCheckOut(checkoutNotifications.isCheckOut());
+                zoneInfo.setZoneName(checkinEvent.getZoneName());
+                zoneInfo.setDescription(checkinEvent.getDescription());
+                zoneInfo.setCheckOut(checkinEvent.isCheckOut());
                 ArrayList<BeaconModel> trigger = GeoHelper.collectBeaconsAndFences(zoneModel);
                 for (BeaconModel beaconModel : trigger) {
                     if (beaconModel instanceof FenceTrigger) {
@@ -1162,7 +1162,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
                     }
                 }
 
-                if (disabledZoneIds.contains(checkoutNotifications.getZoneId())) {
+                if (disabledZoneIds.contains(checkinEvent.getZoneId())) {
                     zoneInfo.disableZone();
                 }
                 zoneInfos.add(zoneInfo);
@@ -1389,16 +1389,16 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
      */
     ArrayList<ZoneModel> getLocationRulesTriggered(Location location) {
         ArrayList<ZoneModel> zones = null;
-        if (beaconRuleMatcher != null) {
-            zones = beaconRuleMatcher.verifyCheckOut(location);
+        if (checkoutManager != null) {
+            zones = checkoutManager.verifyCheckOut(location);
         }
 
         if (zones != null && zones.size() > 0) {
 
             for (ZoneModel zone : zones) {
                 // suppression period
-                long distance = (long) (1000.0 * GeoHelper.getRetriggerSeconds(zone));
-                rulesJustTriggered.put(zone, location.getTime() + distance);
+                long suppressionMillis = (long) (1000.0 * GeoHelper.getRetriggerSeconds(zone));
+                rulesJustTriggered.put(zone, location.getTime() + suppressionMillis);
             }
 
             informFencesSetChange();
@@ -1415,13 +1415,13 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         /*
         * Mark zones that are going to trigger so that fence evaluating is disabled for their triggers
         */
-        ArrayList<ZoneModel> zones = beaconRuleMatcher.onBeaconsLost(beacons, location);
+        ArrayList<ZoneModel> zones = checkoutManager.onBeaconsLost(beacons, location);
 
         if (zones != null && zones.size() > 0) {
             for (ZoneModel zone : zones) {
                 // suppression period
-                long distance = (long) (1000.0 * GeoHelper.getRetriggerSeconds(zone));
-                rulesJustTriggered.put(zone, location.getTime() + distance);
+                long suppressionMillis = (long) (1000.0 * GeoHelper.getRetriggerSeconds(zone));
+                rulesJustTriggered.put(zone, location.getTime() + suppressionMillis);
             }
             /*
             * The set of active zones has changed
