@@ -18,7 +18,7 @@ import android.util.Log;
 import android.webkit.URLUtil;
 
 import au.com.melmeren.application.model.action.CheckinEvent;
-import au.com.melmeren.application.model.action.CheckoutEvent;
+import au.com.melmeren.application.model.action.SpeechEvent;
 import au.com.melmeren.application.model.action.NotificationEvent;
 import au.com.melmeren.application.model.action.PlayRingtoneEvent;
 import au.com.melmeren.application.model.action.UrlEvent;
@@ -153,7 +153,7 @@ final class NotificationDispatcher extends Thread implements MediaPlayer.OnCompl
         mNotifyMgr.notify(id, mBuilder.build());
     }
 
-    private void showSpeechNotification(CheckoutEvent event) {
+    private void showSpeechNotification(SpeechEvent event) {
         showNotification("Speech Notification", event.getText(), null, ServiceManager.getInstance(context).getNotificationResourceID());
 
     }
@@ -179,7 +179,7 @@ final class NotificationDispatcher extends Thread implements MediaPlayer.OnCompl
      * TextToSpeech starts asynchronously; SpeechInitListener receives the event to speak once it
      * is ready. The field keeps the engine referenced.
      */
-    public void speak(CheckoutEvent speechNotification) {
+    public void speak(SpeechEvent speechNotification) {
         //creating a temporary instance of TextToSpeech to notify individual point
         textToSpeech = new TextToSpeech(context, new SpeechInitListener(this, speechNotification));
     }
@@ -222,10 +222,10 @@ final class NotificationDispatcher extends Thread implements MediaPlayer.OnCompl
             } else if (event instanceof NotificationEvent) {
                 final NotificationEvent notificationEvent = (NotificationEvent) event;
                 handleNotification(notificationEvent);
-            } else if (event instanceof CheckoutEvent) {
+            } else if (event instanceof SpeechEvent) {
                 audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                final CheckoutEvent checkoutEvent = (CheckoutEvent) event;
+                final SpeechEvent speechEvent = (SpeechEvent) event;
 
                 // Speech falls back to a visible notification when music plays, the ringer is
                 // silent or on vibrate, a communication call is active, or the phone is ringing or
@@ -251,9 +251,9 @@ final class NotificationDispatcher extends Thread implements MediaPlayer.OnCompl
                 }
 
                 if (shouldNotSpeak) {
-                    showSpeechNotification(checkoutEvent);
+                    showSpeechNotification(speechEvent);
                 } else {
-                    speak(checkoutEvent);
+                    speak(speechEvent);
                 }
             } else if (event instanceof CheckinEvent) {
                 final CheckinEvent checkinEvent = (CheckinEvent) event;

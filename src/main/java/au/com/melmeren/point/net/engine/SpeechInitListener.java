@@ -2,7 +2,7 @@ package au.com.melmeren.point.net.engine;
 
 import android.speech.tts.TextToSpeech;
 
-import au.com.melmeren.application.model.action.CheckoutEvent;
+import au.com.melmeren.application.model.action.SpeechEvent;
 
 /**
  * Speaks the event's text once the owner's text-to-speech engine finishes initialising.
@@ -10,9 +10,9 @@ import au.com.melmeren.application.model.action.CheckoutEvent;
 class SpeechInitListener implements TextToSpeech.OnInitListener {
 
     final NotificationDispatcher owner;
-    final CheckoutEvent message;
+    final SpeechEvent message;
 
-    SpeechInitListener(NotificationDispatcher owner, CheckoutEvent message) {
+    SpeechInitListener(NotificationDispatcher owner, SpeechEvent message) {
         this.owner = owner;
         this.message = message;
     }

@@ -15,7 +15,7 @@ import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
 import au.com.melmeren.application.model.Proximity;
 import au.com.melmeren.application.model.action.CheckinEvent;
-import au.com.melmeren.application.model.action.CheckoutEvent;
+import au.com.melmeren.application.model.action.SpeechEvent;
 import au.com.melmeren.application.model.action.NotificationEvent;
 import au.com.melmeren.application.model.action.PlayRingtoneEvent;
 import au.com.melmeren.application.model.action.UrlEvent;
@@ -201,7 +201,7 @@ public class RuleEngineTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         rules(zone("acts", false, 60, Arrays.asList(fence(new Circle(-33.94, 151.00, 50), null)),
                 new NotificationEvent("Hello", "Welcome in", null), new VibrateEvent(), new UrlEvent("http://localhost:18080/pages/about"),
-                new CheckoutEvent("Welcome to the shop"), new PlayRingtoneEvent()));
+                new SpeechEvent("Welcome to the shop"), new PlayRingtoneEvent()));
         gps(-33.94, 151.00, 0);
         assertEquals(Arrays.asList("in:acts"), events);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

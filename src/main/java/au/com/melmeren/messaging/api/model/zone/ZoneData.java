@@ -2,7 +2,7 @@ package au.com.melmeren.messaging.api.model.zone;
 
 import au.com.melmeren.application.model.Proximity;
 import au.com.melmeren.application.model.action.CheckinEvent;
-import au.com.melmeren.application.model.action.CheckoutEvent;
+import au.com.melmeren.application.model.action.SpeechEvent;
 import au.com.melmeren.application.model.action.NotificationEvent;
 import au.com.melmeren.application.model.action.PlayRingtoneEvent;
 import au.com.melmeren.application.model.action.UrlEvent;
@@ -145,7 +145,7 @@ public class ZoneData {
         for (ActionData a : actions) {
             events.add("notification".equals(a.type) ? new NotificationEvent(a.title, a.message, a.subtitle)
                     : "url".equals(a.type) ? new UrlEvent(a.url)
-                    : "speech".equals(a.type) ? new CheckoutEvent(a.text)
+                    : "speech".equals(a.type) ? new SpeechEvent(a.text)
                     : "ringtone".equals(a.type) ? new PlayRingtoneEvent() : new VibrateEvent());
         }
         return new ZoneModel(name, new AndOrTrigger(Operator.AND, all), events);

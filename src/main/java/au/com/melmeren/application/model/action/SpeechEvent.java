@@ -5,11 +5,11 @@ import au.com.melmeren.domain.model.event.ZoneEvent;
 /**
  * Speaks a text when the zone triggers.
  */
-public class CheckoutEvent extends ZoneEvent
+public class SpeechEvent extends ZoneEvent
 {
     private final String text;
 
-    public CheckoutEvent(String text)
+    public SpeechEvent(String text)
     {
         this.text = text;
     }
