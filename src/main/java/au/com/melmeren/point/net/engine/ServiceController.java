@@ -36,14 +36,14 @@ final class ServiceController implements ZoneCallback, AuthCallback {
     private RuleEngine zoneManager;
     private Context context;
     private boolean bleSupported = false;
-    private boolean running;
+    private boolean startPending;
     private ConnectivityReceiver receiver;
 
     private ServiceController(Context context) {
         this.context = context;
         // True means services have not started yet. startServices clears it, so start-up runs once
         // per instance.
-        running = true;
+        startPending = true;
         serviceListeners = new CopyOnWriteArrayList<>();
     }
 
@@ -88,9 +88,9 @@ final class ServiceController implements ZoneCallback, AuthCallback {
 
     private void startServices() {
 
-        if (running) {
+        if (startPending) {
 
-            running = false;
+            startPending = false;
             ListenerRegistry.getInstance(context).register(this);
             // Location updates start unsubscribed until onZoneChange picks a level.
             beaconManager.unsubscribe();
