@@ -72,9 +72,9 @@ public class LokeMenubar extends RelativeLayout {
 			// Missing resource attributes give 0, and passing 0 to the image and background
 			// setters clears whatever ui_menubar defined.
 			int    iconCenter		= arr.getResourceId(R.styleable.LokeMenubar_iconCenter, 0);
-			// These locals shadow the fields of the same names and hold resource ids, not views.
-			int    buttonLeft		= arr.getResourceId(R.styleable.LokeMenubar_iconLeft, 0);
-			int    buttonRight		= arr.getResourceId(R.styleable.LokeMenubar_iconRight,0);
+			// These locals hold resource ids, not views.
+			int    buttonLeftImage	= arr.getResourceId(R.styleable.LokeMenubar_iconLeft, 0);
+			int    buttonRightImage	= arr.getResourceId(R.styleable.LokeMenubar_iconRight,0);
 			int    bgLeft			= arr.getResourceId(R.styleable.LokeMenubar_bgLeft,0);
 			int    bgRight			= arr.getResourceId(R.styleable.LokeMenubar_bgRight,0);
 			// Colours default to white and are always applied, so they override the text colours
@@ -82,10 +82,10 @@ public class LokeMenubar extends RelativeLayout {
 			int    textColorRight 	= arr.getColor(R.styleable.LokeMenubar_titleColorRight, android.graphics.Color.WHITE);
 			int    textColorLeft 	= arr.getColor(R.styleable.LokeMenubar_titleColorLeft, android.graphics.Color.WHITE);
 			int    textColorCenter 	= arr.getColor(R.styleable.LokeMenubar_titleColorCenter, android.graphics.Color.WHITE);
-			int    iconRight 	    = arr.getResourceId(R.styleable.LokeMenubar_iconImageRight,0);
+			int    iconRightImage 	    = arr.getResourceId(R.styleable.LokeMenubar_iconImageRight,0);
 			
 			arr.recycle();
-			setRightIconImage(iconRight);
+			setRightIconImage(iconRightImage);
 			
 			// Fonts are set before the titles. A null font name leaves the layout's typeface.
 			setFontCenter(fontCenter);
@@ -96,8 +96,8 @@ public class LokeMenubar extends RelativeLayout {
 			setLeftButtonTitle(titleLeft);
 			setRightButtonTitle(titleRight);
 			setTitleImage(iconCenter);
-			setLeftButtonImage(buttonLeft);
-			setRightButtonImage(buttonRight);
+			setLeftButtonImage(buttonLeftImage);
+			setRightButtonImage(buttonRightImage);
 			setLeftButtonBackground(bgLeft);
 			setRightButtonBackground(bgRight);
 			setTitleColorLeft(textColorLeft);
