@@ -80,7 +80,7 @@ public class LokeClient {
                         log("Json Array Response: " + arguments.toString(4));
                         // An empty or non-array first argument throws here and is reported as
                         // SIO_CONNECTION_FAILED, not as a response error.
-                        response = ((JSONArray)arguments.getJSONArray(0));
+                        response = arguments.getJSONArray(0);
                     }
                     catch (JSONException e) {
                         e.printStackTrace();
@@ -111,7 +111,7 @@ public class LokeClient {
                         log("Json Object Response: " + arguments.toString(4));
                         // An empty or non-object first argument throws here and is reported as
                         // SIO_CONNECTION_FAILED.
-                        response = ((JSONObject)arguments.getJSONObject(0));
+                        response = arguments.getJSONObject(0);
                     }
                     catch (JSONException e) {
                         e.printStackTrace();

@@ -31,7 +31,6 @@ import au.com.melmeren.rules.model.zone.ZoneModel;
 import au.com.melmeren.schedule.model.range.DateRange;
 import au.com.melmeren.schedule.model.range.TimeRange;
 import au.com.melmeren.schedule.model.value.Day;
-import au.com.melmeren.schedule.model.value.TimeOfDay;
 import au.com.melmeren.spatial.core.distance.DistanceMeasure;
 import au.com.melmeren.spatial.core.distance.GeoDistanceMeasure;
 import au.com.melmeren.geo.proximity.GeometryClearance;
@@ -404,7 +403,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
 
     private Calendar dateRangeStart(DateRange model) {
         Calendar cal = Calendar.getInstance();
-        Day modelStartDay = (Day) model.getStart();
+        Day modelStartDay = model.getStart();
 
         // Day months are 1-based and Calendar months 0-based, so month 3 becomes index 2.
         cal.set(modelStartDay.getYear(), modelStartDay.getMonth() - 1, modelStartDay.getDay(), 0, 0, 0);
@@ -413,9 +412,9 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
 
     private Calendar timeRangeStart(TimeRange model) {
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR_OF_DAY, ((TimeOfDay) model.getStart()).getHour());
-        cal.set(Calendar.MINUTE, ((TimeOfDay) model.getStart()).getMinute());
-        cal.set(Calendar.SECOND, ((TimeOfDay) model.getStart()).getSecond());
+        cal.set(Calendar.HOUR_OF_DAY, model.getStart().getHour());
+        cal.set(Calendar.MINUTE, model.getStart().getMinute());
+        cal.set(Calendar.SECOND, model.getStart().getSecond());
         return cal;
     }
 
@@ -572,11 +571,11 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
     private boolean isTimeInside(Date currentTime, TimeRange timeRangeModel) {
         boolean bResult;
 
-        int startHour = ((TimeOfDay) timeRangeModel.getStart()).getHour();
+        int startHour = timeRangeModel.getStart().getHour();
         int endHour = timeRangeModel.getEnd().getHour();
-        int startMin = ((TimeOfDay) timeRangeModel.getStart()).getMinute();
+        int startMin = timeRangeModel.getStart().getMinute();
         int endMin = timeRangeModel.getEnd().getMinute();
-        int startSec = ((TimeOfDay) timeRangeModel.getStart()).getSecond();
+        int startSec = timeRangeModel.getStart().getSecond();
         int endSec = timeRangeModel.getEnd().getSecond();
 
 
@@ -689,9 +688,9 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
      */
     private Calendar timeRangeNextDay(TimeRange model) {
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR_OF_DAY, ((TimeOfDay) model.getStart()).getHour());
-        cal.set(Calendar.MINUTE, ((TimeOfDay) model.getStart()).getMinute());
-        cal.set(Calendar.SECOND, ((TimeOfDay) model.getStart()).getSecond());
+        cal.set(Calendar.HOUR_OF_DAY, model.getStart().getHour());
+        cal.set(Calendar.MINUTE, model.getStart().getMinute());
+        cal.set(Calendar.SECOND, model.getStart().getSecond());
         cal.add(Calendar.DATE, 1);
         return cal;
     }
