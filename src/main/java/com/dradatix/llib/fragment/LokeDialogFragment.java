@@ -34,8 +34,7 @@ public class LokeDialogFragment extends DialogFragment
 		if (fragmentListener != null)
 			fragmentListener.OnFragmentCreate();
 
-		View view = null;
-		return view;
+		return null;
 	}
 
 	@Override

@@ -23,9 +23,7 @@ public class LokeFragment extends Fragment
         if (fragmentListener != null)
             fragmentListener.OnFragmentCreate();
 
-        View uiView = super.onCreateView(inflater, container, savedInstanceState);
-
-        return uiView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

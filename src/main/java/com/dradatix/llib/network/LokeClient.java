@@ -520,7 +520,7 @@ public class LokeClient {
     public Future<String> executeStringRequest(AsyncHttpRequest request, final StringResponseListener listener) {
         setIsIdle(false); // Set busy status.
 
-        Future<String> httpRequest = AsyncHttpClient.getDefaultInstance().executeString(request, new AsyncHttpClient.StringCallback() {
+        return AsyncHttpClient.getDefaultInstance().executeString(request, new AsyncHttpClient.StringCallback() {
             @Override
             public void onCompleted(Exception e, AsyncHttpResponse response, final String result) {
                 setIsIdle(true);
@@ -533,7 +533,6 @@ public class LokeClient {
                 listener.OnResponseSuccess(result, MESSAGE_OK, StatusCode.OK);
             }
         });
-        return httpRequest;
     }
 
 
@@ -559,7 +558,7 @@ public class LokeClient {
         }
 
 
-        Future<File> imageRequest = AsyncHttpClient.getDefaultInstance().executeFile(request, app.getFilesDir() + "/temp_file", new AsyncHttpClient.FileCallback() {
+        return AsyncHttpClient.getDefaultInstance().executeFile(request, app.getFilesDir() + "/temp_file", new AsyncHttpClient.FileCallback() {
             @Override
             public void onCompleted(Exception e, AsyncHttpResponse response, File file) {
                 setIsIdle(true);
@@ -571,13 +570,12 @@ public class LokeClient {
                     listener.OnResponseSuccess(file, MESSAGE_OK, StatusCode.OK);
             }
         });
-        return imageRequest;
     }
 
     public Future<JSONObject> executeJSONObjectRequest(AsyncHttpRequest request, final JSONObjectResponseListener listener) {
         setIsIdle(false); // Set busy
 
-        Future<JSONObject> response = AsyncHttpClient.getDefaultInstance().executeJSONObject(request, new AsyncHttpClient.JSONObjectCallback() {
+        return AsyncHttpClient.getDefaultInstance().executeJSONObject(request, new AsyncHttpClient.JSONObjectCallback() {
             @Override
             public void onCompleted(Exception e, AsyncHttpResponse response, JSONObject result) {
                 // On error, idle is cleared before the failure callback, and result is passed as
@@ -606,14 +604,12 @@ public class LokeClient {
                 listener.OnResponseSuccess(result, MESSAGE_OK, StatusCode.OK);
             }
         });
-
-        return response;
     }
 
     public Future<JSONArray> executeJSONArrayRequest(AsyncHttpRequest request, final JSONArrayResponseListener listener) {
         setIsIdle(false); // Set busy
 
-        Future<JSONArray> response = AsyncHttpClient.getDefaultInstance().executeJSONArray(request, new AsyncHttpClient.JSONArrayCallback() {
+        return AsyncHttpClient.getDefaultInstance().executeJSONArray(request, new AsyncHttpClient.JSONArrayCallback() {
             @Override
             public void onCompleted(Exception e, AsyncHttpResponse response, JSONArray result) {
                 // Logging runs before the error check, and its exceptions are swallowed so the
@@ -634,7 +630,6 @@ public class LokeClient {
                 listener.OnResponseSuccess(result, MESSAGE_OK, StatusCode.OK);
             }
         });
-        return response;
     }
 
     /* Request Builder */

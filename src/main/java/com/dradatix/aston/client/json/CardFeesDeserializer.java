@@ -40,8 +40,7 @@ class CardFeesDeserializer implements JsonDeserializer<Map<String, BigDecimal>> 
             if (p.isNumber()) {
                 // Going through the text keeps the exact decimal digits, so "0.015" becomes 0.015
                 // with no binary rounding.
-                String s = p.getAsString();
-                decimal = new BigDecimal(s);
+                decimal = new BigDecimal(p.getAsString());
             }
         }
 

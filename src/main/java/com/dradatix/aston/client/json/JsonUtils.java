@@ -14,13 +14,12 @@ public class JsonUtils {
      */
     public static Gson createGson() {
         //create GsonBuilder to register customized converters
-        GsonBuilder gsonBuilder = new GsonBuilder()
+        return new GsonBuilder()
             .registerTypeAdapter(Date.class, new DateAdapter())
             .registerTypeAdapter(Timestamp.class, new TimestampDeserializer())
             .registerTypeAdapter(KeyValueCollection.class, new KeyValueCollectionDeserializer())
-            .registerTypeAdapter(CardFees.class, new CardFeesDeserializer());
-
-        return gsonBuilder.create();
+            .registerTypeAdapter(CardFees.class, new CardFeesDeserializer())
+            .create();
     }
 
 }

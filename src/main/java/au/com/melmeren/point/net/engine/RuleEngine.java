@@ -991,9 +991,9 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         // Must be set first, because evaluateRules hands currentLocation to triggerRule.
         currentLocation = location;
 
-        ArrayList<ZoneModel> zones = evaluateLocation(location);
+        evaluateLocation(location);
         // Check-out verification runs after check-in evaluation of the same fix.
-        zones = getLocationRulesTriggered(location);
+        getLocationRulesTriggered(location);
     }
 
     @Override
@@ -1009,7 +1009,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
         // Must be set before evaluateBeacons, which triggers rules with currentLocation.
         currentLocation = location;
 
-        ArrayList<ZoneModel> zones = evaluateBeacons(beacons, location.getTime(), true);
+        evaluateBeacons(beacons, location.getTime(), true);
     }
 
     /**
@@ -1197,7 +1197,7 @@ final class RuleEngine implements GeometryFilter, BeaconDiscoveryListener, Locat
             }
             if (lastHighAccuracyLocation != null) {
                 updateFencesChangeTimestamp(lastHighAccuracyLocation.getTime());
-                ArrayList<ZoneModel> zones = evaluateLocation(lastHighAccuracyLocation);
+                evaluateLocation(lastHighAccuracyLocation);
             }
         }
     }

@@ -21,9 +21,8 @@ class SessionLogger {
      * Local time as month/day and 24-hour time, with no year.
      */
     private static String currentTimestamp(){
-        String timestamp = new SimpleDateFormat("MM/dd HH:mm:ss", Locale.ENGLISH).format(
+        return new SimpleDateFormat("MM/dd HH:mm:ss", Locale.ENGLISH).format(
                 new Date(System.currentTimeMillis())).toString().trim();
-        return timestamp;
     }
 
     /**
