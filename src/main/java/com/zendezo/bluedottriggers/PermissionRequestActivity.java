@@ -101,12 +101,12 @@ public class PermissionRequestActivity extends Activity implements DialogInterfa
       switch (requestCode) {
         case 7839:
           Log.d(TAG, "onRequestPermissionsResult: REQUEST_LOCATION_PERMISSIONS");
-          setResult(0);
+          setResult(RESULT_CANCELED);
           finish();
           break;
         case 7840:
           Log.d(TAG, "onRequestPermissionsResult: REQUEST_BEACON_PERMISSIONS");
-          setResult(0);
+          setResult(RESULT_CANCELED);
           finish();
           break;
         case 7838:
@@ -136,7 +136,7 @@ public class PermissionRequestActivity extends Activity implements DialogInterfa
         requestAllPermissions();
         break;
       case Dialog.BUTTON_NEGATIVE:
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
         break;
     }

@@ -1,6 +1,7 @@
 package com.dradatix.llib.fragment;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,8 +28,8 @@ public class LokeDialogFragment extends DialogFragment
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		// Colour value 0 is fully transparent, so the default dialog background is not drawn.
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// Fully transparent, so the default dialog background is not drawn.
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		// The listener must already be set when the dialog is shown to receive this create event.
 		if (fragmentListener != null)

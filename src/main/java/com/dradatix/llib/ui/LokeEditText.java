@@ -33,9 +33,8 @@ public class LokeEditText extends EditText {
 	// swallow the enter key
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 66 is KeyEvent.KEYCODE_ENTER. Returning true consumes it, so the default Enter handling
-		// never runs.
-		if(keyCode == 66){
+		// Returning true consumes Enter, so the default Enter handling never runs.
+		if(keyCode == KeyEvent.KEYCODE_ENTER){
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -46,9 +45,8 @@ public class LokeEditText extends EditText {
 	@Override
 	 public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 	 
-	    // 4 is KEYCODE_BACK and 1 is ACTION_UP. Returning false still lets the back key close the
-	    // keyboard after focus is dropped.
-	    if (keyCode == 4 && event.getAction() == 1) 
+	    // Returning false still lets the back key close the keyboard after focus is dropped.
+	    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) 
 	    {
 	    	clearFocus();
 	    	return false;
