@@ -44,7 +44,7 @@ public class LokeClient {
     private static String root;
     private static String namespace;
     private static String MESSAGE_OK = "OK";
-    private static String MESSGAE_NO_CONNECTION = "The socketIO is not connected.";
+    private static String MESSAGE_NO_CONNECTION = "The socketIO is not connected.";
     private static boolean debug = false;
     private static final String TAG = "LokeClient";
     private static final int STATUS_BAD_REQUEST = 400;
@@ -444,7 +444,7 @@ public class LokeClient {
         // The listener must be non-null. Without a socket, failure is reported at once with
         // SIO_RESPONSE_ERROR and nothing is registered.
         if(socket == null) {  // Socket not connected
-            listener.OnResponseFailure(null, MESSGAE_NO_CONNECTION, StatusCode.SIO_RESPONSE_ERROR);
+            listener.OnResponseFailure(null, MESSAGE_NO_CONNECTION, StatusCode.SIO_RESPONSE_ERROR);
             return;
         }
 
@@ -479,7 +479,7 @@ public class LokeClient {
         if(socket == null) // Socket not connected
         {
             // Unlike the JSONObject variant, this reports SIO_CONNECTION_FAILED.
-            listener.OnResponseFailure(null, MESSGAE_NO_CONNECTION, StatusCode.SIO_CONNECTION_FAILED);
+            listener.OnResponseFailure(null, MESSAGE_NO_CONNECTION, StatusCode.SIO_CONNECTION_FAILED);
             return;
         }
 
