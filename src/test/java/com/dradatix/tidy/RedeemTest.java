@@ -32,12 +32,18 @@ public class RedeemTest extends HubTest {
         return null;
     }
 
-    @Test public void savedOfferIsRedeemedAtTheCounterOnce() throws Exception {
+    /** Signs in, opens the saved offers and taps the muffin, which opens its redeem dialog. */
+    Activity openFreeMuffin() throws Exception {
         logIn();
         Activity a = Robolectric.buildActivity(ProfileActivity.class,
                 ProfileActivity.getIntent(RuntimeEnvironment.getApplication(), ProfileActivity.Section.OFFERS)).setup().get();
         assertTrue(settle(() -> find(root(a), "Free muffin") != null));
         click(root(a), "Free muffin");
+        return a;
+    }
+
+    @Test public void savedOfferIsRedeemedAtTheCounterOnce() throws Exception {
+        openFreeMuffin();
         assertTrue(texts(dialogView()).contains("Free muffin"));
         confirmTwice();
         String id = item("Free muffin").getAsJsonObject().get("inventoryItemId").getAsString();
@@ -47,11 +53,7 @@ public class RedeemTest extends HubTest {
     }
 
     @Test public void aRefusedRedeemLiftsTheLoadingOverlay() throws Exception {
-        logIn();
-        Activity a = Robolectric.buildActivity(ProfileActivity.class,
-                ProfileActivity.getIntent(RuntimeEnvironment.getApplication(), ProfileActivity.Section.OFFERS)).setup().get();
-        assertTrue(settle(() -> find(root(a), "Free muffin") != null));
-        click(root(a), "Free muffin");
+        Activity a = openFreeMuffin();
         call("POST", "/inventory/" + item("Free muffin").getAsJsonObject().get("inventoryItemId").getAsString() + "/claim", "{}");
         View redeem = dialogView();
         redeem.findViewById(R.id.button_confirm_iv).performClick();
