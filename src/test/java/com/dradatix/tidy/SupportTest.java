@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +33,20 @@ public class SupportTest extends AppTest {
         JsonObject comment = main.comments().get(0);
         assertEquals("The oat milk ran out.", comment.get("Text").getAsString());
         assertEquals("Android Customer Comment", comment.getAsJsonObject("Details").get("title").getAsString());
+    }
+
+    @Test public void leavingWhileTheCommentIsSentStillSendsIt() throws Exception {
+        signIn("demo@tidy.example", "tidy1234");
+        ActivityController<SupportActivity> screen = Robolectric.buildActivity(SupportActivity.class, fromDrawer("Support")).setup();
+        Activity a = screen.get();
+        assertTrue(waitFor(() -> a.findViewById(R.id.btn_send) != null));
+        ((EditText) a.findViewById(R.id.edit_text)).setText("Sent on the way out.");
+        a.findViewById(R.id.btn_send).performClick();
+        screen.pause().stop().destroy();
+        assertTrue(waitFor(() -> main.comments().size() == 1));
+        // The reply reaches the closed screen.
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test public void contactShowsTheLocationItWasOpenedFor() throws Exception {

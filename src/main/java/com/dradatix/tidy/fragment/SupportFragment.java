@@ -74,7 +74,10 @@ public class SupportFragment extends TidyFragment implements View.OnClickListene
 				
 				@Override
 				public void onSuccess() {
-					
+					// A screen left while sending has no activity or resources to report to.
+					if (!isAdded()) {
+						return;
+					}
 					mUserFeedbackService.showAlert(getString(R.string.message_sent));
 					if (mListener != null) {
 						mListener.complete();
