@@ -2,6 +2,7 @@ package com.dradatix.llib;
 
 import static org.junit.Assert.*;
 
+import android.os.Looper;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOChannelInitializer;
 import com.corundumstudio.socketio.SocketIONamespace;
@@ -61,7 +62,7 @@ public class LokeClientTest {
         public void OnResponseSuccess(File p, String m, StatusCode c) { calls.add(new Object[]{"ok", p, m, c}); }
         public void OnResponseFailure(File p, String m, StatusCode c) { calls.add(new Object[]{"fail", p, m, c}); }
         public void OnRequestSuccess(byte[] p, String m, StatusCode c) { calls.add(new Object[]{"ok", new String(p, StandardCharsets.UTF_8), m, c}); }
-        public void OnRequestFailure(byte[] p, String m, StatusCode c) { calls.add(new Object[]{"fail", p, m, c}); }
+        public void OnRequestFailure(byte[] p, String m, StatusCode c) { calls.add(new Object[]{"fail", p, m, c, Thread.currentThread()}); }
         public void OnClientDisconnected() { calls.add(new Object[]{"disconnected"}); }
 
         /** The next call, running the main looper while waiting (AsyncTask results arrive there). */
@@ -223,7 +224,9 @@ public class LokeClientTest {
         client.endpointJSONArrayRequest("items", LokeClient.RequestMethod.GET, got);
         assertCall(got.next(), "fail", null, StatusCode.HTTP_REQUEST_FAILED);
         new RequestTask(got).execute(new HttpGet(httpRoot() + "/v1/missing"));
-        assertCall(got.next(), "fail", null, StatusCode.HTTP_REQUEST_FAILED);
+        Object[] missing = got.next();
+        assertCall(missing, "fail", null, StatusCode.HTTP_REQUEST_FAILED);
+        assertSame("a RequestTask reports its failure on the UI thread, as its success", Looper.getMainLooper().getThread(), missing[4]);
         new RequestTask(got).execute(new HttpGet(httpRoot() + "/v1/items"));
         assertCall(got.next(), "ok", "[1,2]", StatusCode.OK);
     }

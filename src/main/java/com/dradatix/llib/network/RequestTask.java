@@ -20,6 +20,7 @@ public class RequestTask extends AsyncTask<HttpUriRequest, String, byte[]>{
 
 	private static final String TAG = "RequestTask";
 	private RequestTaskListener listener;
+	private String failureMessage;
 	
 	public RequestTask(RequestTaskListener listener){
 		this.listener = listener;
@@ -50,11 +51,9 @@ public class RequestTask extends AsyncTask<HttpUriRequest, String, byte[]>{
             }
         } catch (Exception e) 
         {
-            // This runs on the worker thread, so OnRequestFailure is called off the UI thread. The
-            // result stays null, so onPostExecute reports nothing more.
+            // The result stays null, so onPostExecute reports the failure on the UI thread.
             e.printStackTrace();
-            if(listener != null)
-            	listener.OnRequestFailure(null, e.getMessage(), LokeClient.StatusCode.HTTP_REQUEST_FAILED);
+            failureMessage = e.getMessage();
         }
 
         return byteResult;
@@ -64,9 +63,11 @@ public class RequestTask extends AsyncTask<HttpUriRequest, String, byte[]>{
 	 @Override
 	  protected void onPostExecute(byte[] result)  {
 		  
-		// A null result means the failure was already reported from doInBackground.
+		// A null result means doInBackground failed.
 		if(listener != null && result != null)
 			listener.OnRequestSuccess(result, "Request Successful", LokeClient.StatusCode.OK);
+		else if(listener != null)
+			listener.OnRequestFailure(null, failureMessage, LokeClient.StatusCode.HTTP_REQUEST_FAILED);
 	
 	}
 	
