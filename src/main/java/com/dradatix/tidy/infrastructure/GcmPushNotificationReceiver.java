@@ -35,10 +35,11 @@ public class GcmPushNotificationReceiver implements PushNotificationReceiver {
     public void getToken(final AsyncResultCallback<String> listener) {
 
         new AsyncTask<Void, Void, String>() {
+            private IOException mError;
+
             @Override
             protected String doInBackground(Void... params) {
-                // On IOException the token stays null and onSuccess still receives it. onFail is
-                // never called, so callers must handle a null token.
+                // On IOException the token stays null and the error is kept for onFail.
                 String token = null;
 
                 InstanceID instanceID = InstanceID.getInstance(mContext);
@@ -52,6 +53,7 @@ public class GcmPushNotificationReceiver implements PushNotificationReceiver {
 
                 } catch (IOException ex) {
                     Log.e(TAG, String.valueOf(ex.getMessage()));
+                    mError = ex;
                 }
 
                 return token;
@@ -60,7 +62,11 @@ public class GcmPushNotificationReceiver implements PushNotificationReceiver {
             @Override
             protected void onPostExecute(String token) {
                 // onPostExecute runs on the main thread, so the callback may touch the UI.
-                listener.onSuccess(token);
+                if (mError != null) {
+                    listener.onFail(mError);
+                } else {
+                    listener.onSuccess(token);
+                }
             }
         }.execute();
     }
