@@ -12,7 +12,7 @@ public class DecisionDialogFragment extends TidyPopupDialogFragment {
 	 * appears when activity is null.
 	 */
 	public static void showDecisionDialog(Activity activity, String title, String message, View.OnClickListener onPositive, View.OnClickListener onNegative) {
-		MessageDialogFragment_ dialog = new MessageDialogFragment_();
+		DecisionDialogFragment_ dialog = new DecisionDialogFragment_();
 		dialog.title = title;
 		dialog.message = message;
 		dialog.iconResourceId = R.drawable.icon_info;
