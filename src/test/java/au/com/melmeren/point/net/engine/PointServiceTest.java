@@ -16,6 +16,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import au.com.melmeren.point.beacon.BlueDotBLEService;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
@@ -103,6 +106,25 @@ public class PointServiceTest {
         assertEquals(checkIn.get("id"), server.getReports().get(0).get("id"));
         assertFalse(server.getReports().get(0).has("zoneId"));
         assertTrue(CheckoutStore.getInstance(RuntimeEnvironment.getApplication()).getCheckouts().isEmpty());
+    }
+
+    @Test public void aLineFenceChecksInAlongEachOfItsParts() throws Exception {
+        server.stop();
+        File data = File.createTempFile("line-zone", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), ("{\"pageSize\": 1, \"accounts\": [{\"apiKey\": \"line-key\", \"packageName\": \"com.dradatix.tidy\", "
+                + "\"zones\": [{\"id\": \"zone-line\", \"name\": \"loc-line Laneway\", \"retriggerSeconds\": 600, \"allDay\": true, "
+                + "\"fences\": [{\"id\": \"fence-line\", \"accuracy\": \"High\", \"line\": true, "
+                + "\"points\": [[-33.90, 151.10], [-33.90, 151.11], [-33.91, 151.11]]}]}]}]}").getBytes(StandardCharsets.UTF_8));
+        server = new PointServer(18082, data);
+        start("line-key");
+        assertTrue(waitFor(() -> PointTestSupport.running() && RuleEngine.getInstance(null).findZoneInfo("zone-line") != null));
+        long t = System.currentTimeMillis();
+        // Across the line's second part only.
+        fix(LocationManager.NETWORK_PROVIDER, -33.905, 151.109, 100, t);
+        fix(LocationManager.GPS_PROVIDER, -33.905, 151.109, 10, t + 10000);
+        fix(LocationManager.GPS_PROVIDER, -33.905, 151.111, 10, t + 20000);
+        assertTrue(waitFor(() -> entered.contains("loc-line")));
     }
 
     @Test public void beaconSeenChecksInAndLostForSixCyclesChecksOut() throws Exception {

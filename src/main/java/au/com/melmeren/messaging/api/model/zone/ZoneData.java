@@ -105,7 +105,9 @@ public class ZoneData {
             if (f.radius > 0) {
                 fence.setGeometry(new Circle(points.get(0), f.radius));
             } else if (f.line) {
-                fence.setGeometry(new LineString(points.get(0), points.get(1)));
+                LineString line = new LineString();
+                line.setVertices(points);
+                fence.setGeometry(line);
             } else {
                 Polygon polygon = new Polygon();
                 polygon.setVertices(points);
