@@ -1,6 +1,6 @@
 package com.dradatix.tidy.fragment.promo.flow;
 
-import com.dradatix.tidy.fragment.promo.view.PromoDetailsViewFragment;
+import com.dradatix.tidy.fragment.promo.view.PromoDetailsViewFragment_;
 import com.dradatix.tidy.fragment.promo.view.PromoFlowViewFragment;
 import com.dradatix.tidy.ioc.components.ActivityComponent;
 
@@ -25,7 +25,7 @@ public class PromoRsvpFlowFragment extends PromoFlowFragment
 		ActivityComponent component = getTidyActivity().getActivityComponent();
 		// Each view gets this activity's component before it is added to the list.
 		ArrayList<PromoFlowViewFragment> frags = new ArrayList<>();
-		frags.add(new PromoDetailsViewFragment().injectDependencies(component));
+		frags.add(new PromoDetailsViewFragment_().injectDependencies(component));
 		return frags;
 	}
 }
