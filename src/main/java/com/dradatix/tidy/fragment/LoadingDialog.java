@@ -29,7 +29,7 @@ public class LoadingDialog extends DialogFragment {
         return view;
     }
 
-    private void setMessage(String message) {
+    public void setMessage(String message) {
         mMessage = message;
     }
 
